@@ -1,0 +1,3 @@
+package com.jaldavan.main.push;
+
+public class RongPushMessageReceiverd {}
