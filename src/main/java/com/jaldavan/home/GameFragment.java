@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.utils.DensityUtil;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -18,6 +19,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.common.utils.Tools;
@@ -53,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 游戏中心
  */
+@Route(path = RouterFragmentPath.Game.PAGER_GAME)
 public class GameFragment extends MvvmLazyFragment<GameFragmentGameBinding, IMvvmBaseViewModel> {
 
     private TabFragmentPageAdapter pageAdapter;
@@ -227,6 +230,7 @@ public class GameFragment extends MvvmLazyFragment<GameFragmentGameBinding, IMvv
 
                     @Override
                     public void onSuccess(GameListBean gameConclaveBean) {
+                        showContent();
                         // Either request succeeding hides the empty view, whichever finishes
                         // first.
                         binding.llEmptyView.setVisibility(View.GONE);

@@ -24,8 +24,7 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.HashMap;
 
 /**
- * Game list. Tapping a row opens the /game/match route with match_type 1. Its bgLogo is sent as
- * gameUrl.
+ * Game list. Tapping a row opens the /game/match route with match_type 1.
  */
 public class EsportItemAdapter extends BaseQuickAdapter<GameItemBean, BaseViewHolder> {
     public EsportItemAdapter() {
@@ -49,7 +48,7 @@ public class EsportItemAdapter extends BaseQuickAdapter<GameItemBean, BaseViewHo
             ARouter.getInstance().build("/game/match")
                     .withString("gameId", item.id)
                     .withString("gameName", item.gameName)
-                    .withString("gameUrl", item.bgLogo)
+                    .withString("bgLogo", item.bgLogo)
                     .withInt("match_type", 1)
                     .navigation();
         });

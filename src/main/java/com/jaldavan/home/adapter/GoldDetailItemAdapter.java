@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.home.R;
 import com.jaldavan.home.bean.GoldDetailItemBean;
 import com.jaldavan.main.utils.UtilUI;
@@ -23,7 +24,7 @@ public class GoldDetailItemAdapter extends BaseQuickAdapter<GoldDetailItemBean, 
     @Override
     protected void convert(BaseViewHolder holder, GoldDetailItemBean itemBean) {
         holder.setText(R.id.tv_title,itemBean.remark);
-        holder.setText(R.id.tv_time,itemBean.createTime);
+        holder.setText(R.id.tv_time, DateTimeUtils.getTimeCompare(Long.parseLong(itemBean.createTime)));
         TextView tvAccount = holder.findView(R.id.tv_account);
 
         tvAccount.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getResources().getDrawable(type == 0?R.mipmap.room_gold_icon:R.mipmap.mine_money_icon), null);

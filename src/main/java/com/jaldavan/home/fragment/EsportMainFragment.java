@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -15,6 +16,7 @@ import com.jaldavan.base.views.HeaderViewLayout;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.home.R;
 import com.jaldavan.home.adapter.EsportGameItemAdapter;
@@ -45,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 电竞apk首页
  */
+@Route(path = RouterFragmentPath.Game.PAGE_GAME_ESPORT_MAIN)
 public class EsportMainFragment extends MvvmLazyFragment<EsportFragmentMainBinding, IMvvmBaseViewModel> {
 
     @Override

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.utils.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +24,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.base.BaseRecyclerFragment;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.smartrefresh.RecyclerBuilder;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.home.R;
@@ -60,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * plan's games. Loading has two steps: the plan list is fetched first, a plan is picked into
  * currPlan, and only then is the paged game list requested.
  */
+@Route(path = RouterFragmentPath.Game.PAGE_GAME_MATCH)
 public class GameMatchFragment extends BaseRecyclerFragment<EsportAllBean> {
     MatchTopAdapter topAdapter;//顶部赛程列表
     MatchMessageAdapter msgAdapter;

@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.home.R;
 import com.jaldavan.home.databinding.EsportActivityGameMatchBinding;
 import com.jaldavan.home.fragment.GameMatchFragment;
@@ -18,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 赛事相关列表
  */
+@Route(path = RouterActivityPath.Game.PAGER_GAME_MATCH)
 public class GameMatchActivity extends MvvmBaseActivity<EsportActivityGameMatchBinding, IMvvmBaseViewModel> {
 
     @Override

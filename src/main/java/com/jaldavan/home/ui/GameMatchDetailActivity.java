@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.model.MessageValueEvenbus;
@@ -30,6 +31,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.home.R;
 import com.jaldavan.home.bean.MatchTopBean;
 import com.jaldavan.home.databinding.GameActivityRoomMatchBinding;
@@ -67,6 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * when match_type is 1. It signs the user up before opening the game. match_type 0 spends a free
  * play count; any other value spends sportsGold gold.
  */
+@Route(path = RouterActivityPath.Game.PAGE_MATCH)
 public class GameMatchDetailActivity extends MvvmBaseActivity<GameActivityRoomMatchBinding, IMvvmBaseViewModel> {
 
     @Autowired(name = "gameId")

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 金币相关列表
  */
-@Route(path = RouterActivityPath.Home.GOLD_DETAIL_ACTIVITY)
+@Route(path = RouterActivityPath.Game.PAGER_USER_GOLD_ATM)
 public class GoldDetailActivity extends MvvmBaseActivity<EsportActivityGameMatchBinding, IMvvmBaseViewModel> {
 
     /**

@@ -21,6 +21,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.model.MessageValueEvenbus;
@@ -30,6 +31,7 @@ import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.views.WebViewListener;
 import com.jaldavan.home.R;
 import com.jaldavan.home.bean.GameOverBean;
@@ -73,6 +75,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.Game.PAGER_GAME_WEB)
 public class PlayWebActivity extends MvvmBaseActivity<GameActivityWebViewBinding, IMvvmBaseViewModel> {
     Gson gson;
     //游戏加载地址
@@ -625,7 +628,7 @@ public class PlayWebActivity extends MvvmBaseActivity<GameActivityWebViewBinding
             sendGameMessage(1105, "");
         } else {
             sendGameMessage(1101, "");//调用游戏结束的接口
-            if (gameOverDialog.state == 0) {
+            if (gameOverDialog != null && gameOverDialog.state == 0) {
                 gameOverDialog.changeTvStart(1);
             }
         }

@@ -9,6 +9,7 @@ public class DeviceResultBean {
     public String userHeadBorder;
     public String sportGameBackPic;
     public String sportGameBackPicNew;
+    public String sportGameRewardRemark;
     public String shareDownUrl;
     public String p2pParam;//0-标准模式
     public int appIsAudit;//1-审核中

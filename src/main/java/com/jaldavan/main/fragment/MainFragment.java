@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.model.MessageValueEvenbus;
@@ -26,6 +28,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.main.R;
 import com.jaldavan.main.adapter.TabFragmentPageAdapter;
@@ -62,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * instead of replacing them. It also reacts to EventBus messages for login, logout, tab jumps and
  * score updates.
  */
+@Route(path = RouterFragmentPath.Main.PAGER_MAIN)
 public class MainFragment extends MvvmLazyFragment<MainActivityMainBinding, IMvvmBaseViewModel> {
 
     @Override
@@ -69,6 +73,7 @@ public class MainFragment extends MvvmLazyFragment<MainActivityMainBinding, IMvv
         return R.layout.main_activity_main;
     }
 
+    @Autowired
     int tabIndex = 0;
     @Override
     protected IMvvmBaseViewModel getViewModel() {

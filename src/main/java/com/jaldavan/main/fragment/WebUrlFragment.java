@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.model.MessageValueEvenbus;
@@ -23,6 +24,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.DeviceIdUtil;
 import com.jaldavan.common.utils.StringUtils;
 import com.jaldavan.main.R;
@@ -48,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterFragmentPath.Main.PAGER_MAIN_WEB)
 public class WebUrlFragment extends MvvmLazyFragment<MainActivityWebBinding, IMvvmBaseViewModel> {
     String url;
     boolean isHeader = true;

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.manager.DownloadManager;
@@ -26,6 +27,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.R;
 import com.jaldavan.main.adapter.TabFragmentPageAdapter;
 import com.jaldavan.main.ali.utils.AppInfoUtils;
@@ -51,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //app的主界面
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 public class MainActivity extends MvvmBaseActivity<MainActivityMainNewBinding, IMvvmBaseViewModel> {
     private TabFragmentPageAdapter pageAdapter;
     ArrayList<Fragment> fragments =new ArrayList<>();

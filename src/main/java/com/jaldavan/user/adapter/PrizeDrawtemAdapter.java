@@ -285,7 +285,10 @@ public class PrizeDrawtemAdapter extends BaseQuickAdapter<PrizeDarwItemBean, Bas
                 .execute(new SimpleCallBack<MinePrizeDrawBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A failed request still ends the spin, on level 8's step.
+                        // A failed request still ends the spin, on level 8's step, with the
+                        // server's message instead of a prize.
+                        rewardBean = null;
+                        DToastX.showXex(getContext(), e);
                         isStopTime(8);
                     }
                     @Override
@@ -310,7 +313,8 @@ public class PrizeDrawtemAdapter extends BaseQuickAdapter<PrizeDarwItemBean, Bas
         // Set before the finishing check so later draws are allowed even when no dialog is shown.
         isEnd = true;
         if(!activity.isFinishing()){
-            new DrawSuccessDialog(activity, rewardBean.prizeInfos.get(0), null);
+            if (rewardBean != null)
+                new DrawSuccessDialog(activity, rewardBean.prizeInfos.get(0), null);
             clearCheckState();//清除所有选中项
 
             EventBus.getDefault().post(MessageValueEvenbus.getInstance("updateDrawView","updateDrawView"));

@@ -302,14 +302,20 @@ public class PrizeItemAdapter extends BaseQuickAdapter<PrizeItemBean, BaseViewHo
 
 
     /**
+     * The prize whose claim button was tapped last; the reused phone dialog claims this one.
+     */
+    PrizeItemBean phoneItem;
+
+    /**
      * Phone-credit claims ask for a number first, then confirm it before the request is sent.
      */
     void openPhoneDialog(PrizeItemBean itemBean) {
+        phoneItem = itemBean;
         if (inputPhoneDialog == null) {
             inputPhoneDialog = new InputPhoneDialog(getContext(), new OnDialogListener() {
                 @Override
                 public void onOkButton(String value) {
-                    openPhoneOkDialog(itemBean, value);
+                    openPhoneOkDialog(phoneItem, value);
                 }
             });
         } else {

@@ -104,9 +104,10 @@ public class WorkBelowtemAdapter extends BaseQuickAdapter<WorkItemBean, BaseView
 
     void initTvButton(BaseViewHolder helper, WorkItemBean item) {
         TextView tvWorkBtn = helper.findView(R.id.tv_work_btn);
-        // The colour is reset on every bind, because a recycled button keeps the grey or orange of
-        // its previous state.
+        // The colour and enabled state are reset on every bind, because a recycled button keeps the
+        // grey or orange and the disabled state of its previous row.
         tvWorkBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        tvWorkBtn.setEnabled(true);
         switch (item.state) {
             case 0:
                 // A state 0 task whose advertTime wait is still running shows a grey, disabled

@@ -9,10 +9,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.api.ApiUrlPath;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.main.adapter.MatchMessageAdapter;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //邀请码主界面
+@Route(path = RouterFragmentPath.User.PAGER_CODE)
 public class InviteCodeFragment extends MvvmLazyFragment<UserActivityInviteCodeBinding, IMvvmBaseViewModel> {
 
     /**

@@ -6,12 +6,14 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.main.bean.DeviceResultBean;
 import com.jaldavan.main.bean.InviteItemBean;
@@ -43,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invite page fragment. It has no view model of its own, since getViewModel returns null and the
  * binding variable is 0, so all state lives in the fields below.
  */
+@Route(path = RouterFragmentPath.User.PAGER_NEW_INVITE)
 public class InviteNewFragment extends MvvmLazyFragment<UserFragmentNewInviteBinding, IMvvmBaseViewModel> {
     DialogBitmapShare bitmapShare;
 

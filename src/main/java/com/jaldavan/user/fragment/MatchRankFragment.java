@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.utils.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.base.BaseRecyclerFragment;
 import com.jaldavan.common.callback.SimpleCallBack;
 import com.jaldavan.common.contract.BaseCustomViewModel;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.smartrefresh.RecyclerBuilder;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.RecyclerUtil;
@@ -47,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>
  * match_type：0 表示大厅 1 表示赛事
  */
+@Route(path = RouterFragmentPath.User.PAGER_GAME_RANK)
 public class MatchRankFragment extends BaseRecyclerFragment<ScoreRankBean> {
     /**
      * gameId, planId and match_type are filled from the argument keys "gameId", "planId" and
@@ -194,7 +197,8 @@ public class MatchRankFragment extends BaseRecyclerFragment<ScoreRankBean> {
             onResponseSuccess(null, "排行榜还没有数据哦~");
             return;
         }
-        // The user's own rank goes out on EventBus. It is not shown by this fragment here.
+        // The user's own rank fills the row of the top view and also goes out on EventBus.
+        initRankuser(rankBean.userRank);
         if (rankBean.userRank != null) {
             EventBus.getDefault().post(rankBean.userRank);
         }

@@ -5,12 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.fragment.MvvmLazyFragment;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.base.views.HeaderViewLayout;
 import com.jaldavan.common.api.GlobalData;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.main.adapter.TabFragmentPageAdapter;
 import com.jaldavan.main.bean.TypeBean;
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shop screen with three tabbed pages, each a ShopCenterFragment built from a TypeBean code. The
  * tabs are built lazily on first visibility, not in onCreate.
  */
+@Route(path = RouterFragmentPath.User.PAGER_SHOP)
 public class ShopFragment extends MvvmLazyFragment<UserActivityShopCenterBinding, IMvvmBaseViewModel> {
 
     public int getLayoutId() {

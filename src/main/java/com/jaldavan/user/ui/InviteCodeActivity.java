@@ -5,9 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.user.R;
 import com.jaldavan.user.databinding.UserActivityInviteBinding;
 import com.jaldavan.user.fragment.InviteNewFragment;
@@ -17,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 新的填写邀请码
  */
+@Route(path = RouterActivityPath.User.PAGER_USER_INVITE_CODE)
 public class InviteCodeActivity extends MvvmBaseActivity<UserActivityInviteBinding, IMvvmBaseViewModel> {
 
 	@Override

@@ -12,12 +12,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.bean.UserDataViewModel;
 import com.jaldavan.main.dialog.BetterDialog;
 import com.jaldavan.main.utils.DToastX;
@@ -35,6 +37,7 @@ import java.util.HashMap;
 /**
  * 类描述:实名认证
  */
+@Route(path = RouterActivityPath.User.PAGER_USER_KYC)
 public class KycActivity extends MvvmBaseActivity<UserActivityKycViewBinding, IMvvmBaseViewModel> {
     private BetterDialog betterDialog;
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.Itemlistener;
 import com.jaldavan.base.activity.MvvmBaseActivity;
@@ -15,6 +16,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.adapter.TabFragmentPageAdapter;
 import com.jaldavan.main.bean.TypeBean;
 import com.jaldavan.main.bean.UserDataViewModel;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 类描述:联系人页
  */
+@Route(path = RouterActivityPath.User.PAGER_USER_LIAISON)
 public class LiaisonActivity extends MvvmBaseActivity<UserActivityLiaisonViewBinding, IMvvmBaseViewModel> {
 
     @Override
@@ -106,7 +109,7 @@ public class LiaisonActivity extends MvvmBaseActivity<UserActivityLiaisonViewBin
 
     /**
      * Builds three tabs whose labels carry a count on a second line. For example, friends = 5
-     * gives "好友\n5". The codes "0", "1" and "2" are passed to each list fragment.
+     * gives "好友\n5". Each list gets the own user id; code "1" lists follows, the others fans.
      */
     void initTabData() {
         List<TypeBean> list = new ArrayList<>();
@@ -136,7 +139,7 @@ public class LiaisonActivity extends MvvmBaseActivity<UserActivityLiaisonViewBin
         stringList.clear();
         fragments.clear();
         for (TypeBean typeBean : typeBeanList) {
-            fragments.add(LiaisonListFragment.newInstance(typeBean.code, false));
+            fragments.add(LiaisonListFragment.newInstance(userDataInfo.userId, typeBean.code.equals("1")));
             stringList.add(typeBean.name);
         }
 

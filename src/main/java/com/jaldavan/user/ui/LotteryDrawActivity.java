@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.user.R;
 import com.jaldavan.user.databinding.UserActivityInviteBinding;
 import com.jaldavan.user.fragment.LotteryDrawFragment;
@@ -17,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 类描述:抽奖
  */
+@Route(path = RouterActivityPath.User.PAGER_USER_LOTTER_DRAW)
 public class LotteryDrawActivity extends MvvmBaseActivity<UserActivityInviteBinding, IMvvmBaseViewModel> {
 
     @Override

@@ -6,10 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.R;
 import com.jaldavan.main.databinding.MainActivityVideoListBinding;
 import com.jaldavan.user.fragment.video.MineVideoFragment;
@@ -18,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 类描述:视频列表
  */
+@Route(path = RouterActivityPath.User.PAGER_VIDEO_LIST)
 public class MainVideoListActivity extends MvvmBaseActivity<MainActivityVideoListBinding, IMvvmBaseViewModel> {
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.jaldavan.base.activity.MvvmBaseActivity;
@@ -17,6 +18,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.bean.PayResult;
 import com.jaldavan.main.bean.SystemDictBean;
 import com.jaldavan.main.bean.TypeBean;
@@ -46,6 +48,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.User.PAGER_PLAY_SHOP)
 public class PayMoneyActivity extends MvvmBaseActivity<UserActivityPayMoneyBinding, IMvvmBaseViewModel> {
     String shopCode;
     String shopTitle;
@@ -217,7 +220,7 @@ public class PayMoneyActivity extends MvvmBaseActivity<UserActivityPayMoneyBindi
         }else{
             map.put("prizeCode",payCode);
         }
-        String url = payType == 1 ? "/wxPay/weixin_pay_unifiedorder_vip" : "/alipay/ali_pay_unifiedorder_cz";
+        String url = payType == 1 ? "/alipay/ali_pay_unifiedorder_vip" : "/alipay/ali_pay_unifiedorder_cz";
         PostRequest postRequest = EasyHttp.post(url).cacheKey(this.getClass().getSimpleName());
         postRequest.addInterceptor(GlobalData.getHeadParam(EasyHttp.getContext(), map)).upJson(map);
         postRequest.execute(new SimpleCallBack<String>() {

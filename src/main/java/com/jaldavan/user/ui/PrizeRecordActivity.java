@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.model.MessageValueEvenbus;
@@ -14,6 +15,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.main.adapter.TabFragmentPageAdapter;
 import com.jaldavan.main.bean.SystemDictBean;
 import com.jaldavan.main.bean.TypeBean;
@@ -35,6 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.User.PAGER_PRIZE)
 public class PrizeRecordActivity extends MvvmBaseActivity<UserActivityPrizeRecordBinding, IMvvmBaseViewModel>{
     ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> stringList = new ArrayList<>();

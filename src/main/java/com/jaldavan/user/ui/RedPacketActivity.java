@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -32,6 +33,7 @@ import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.utils.DateTimeUtils;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.RecyclerUtil;
@@ -75,6 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.User.PAGER_USER_RED_AMOUNT)
 public class RedPacketActivity extends MvvmBaseActivity<UserActivityRedPaketBinding, IMvvmBaseViewModel> {
 
     int index;
@@ -716,7 +719,7 @@ public class RedPacketActivity extends MvvmBaseActivity<UserActivityRedPaketBind
         if (bitmapShare == null) {
             bitmapShare = new DialogBitmapShare(this);
         }
-        bitmapShare.show();
+        bitmapShare.showDialog(0);
     }
 
     /**

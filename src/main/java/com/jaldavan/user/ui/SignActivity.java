@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -18,6 +19,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.utils.RecyclerUtil;
 import com.jaldavan.main.bean.AgainItemBean;
 import com.jaldavan.main.bean.SignBean;
@@ -47,6 +49,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.User.PAGER_USER_SIGN)
 public class SignActivity extends MvvmBaseActivity<UserActivitySignViewBinding, IMvvmBaseViewModel> {
     SignBean signBean;
     String url;

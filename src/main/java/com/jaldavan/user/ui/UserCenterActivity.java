@@ -6,10 +6,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.user.R;
 import com.jaldavan.user.databinding.UserActivityInviteBinding;
 import com.jaldavan.user.fragment.UserCenterFragment;
@@ -17,6 +19,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hss01248.photoouter.PhotoUtil;
 
+@Route(path = RouterActivityPath.User.PAGER_USER_MY_CENTER)
 public class UserCenterActivity extends MvvmBaseActivity<UserActivityInviteBinding, IMvvmBaseViewModel> {
 
     String userId;

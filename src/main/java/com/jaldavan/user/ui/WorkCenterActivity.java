@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -16,6 +17,7 @@ import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.DeviceIdUtil;
 import com.jaldavan.common.utils.RecyclerUtil;
@@ -54,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterActivityPath.User.PAGER_WORK_CENTER)
 public class WorkCenterActivity extends MvvmBaseActivity<UserActivityWorkCenterBinding, IMvvmBaseViewModel> {
 
 
@@ -429,6 +432,16 @@ public class WorkCenterActivity extends MvvmBaseActivity<UserActivityWorkCenterB
 
             }
         });
+    }
+
+    /**
+     * WorkBelowtemAdapter posts "updateWorkList" after a row's claim, video or group join.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateWorkList(MessageValueEvenbus msg) {
+        if (msg.message.equals("updateWorkList")) {
+            workListNet();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.utils.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterFragmentPath;
 import com.jaldavan.common.smartrefresh.RecyclerBuilder;
 import com.jaldavan.main.R;
 import com.jaldavan.main.bean.UserDataViewModel;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 视频主页
  */
+@Route(path = RouterFragmentPath.User.PAGER_USER_VIDEO)
 public class MainVideoFragment extends BaseVideoFragment<List<VideoListBean>> {
     DialogComment dialogComment;
 
@@ -362,7 +365,7 @@ public class MainVideoFragment extends BaseVideoFragment<List<VideoListBean>> {
     void initSubCommNum(String videoId) {
         List<VideoListBean> m = mRecycler.getListBean();
         for (VideoListBean videoListBean : m) {
-            if (videoListBean.videoId.equals(videoId)) {
+            if (videoId.equals(videoListBean.videoId)) {
                 videoListBean.commentNum = videoListBean.commentNum -1;
                 if (dialogComment != null) {
                     dialogComment.updateView(videoListBean.commentNum);

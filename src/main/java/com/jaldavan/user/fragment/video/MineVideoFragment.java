@@ -348,7 +348,7 @@ public class MineVideoFragment extends BaseVideoFragment<FishVideoListBean> {
     void initSubCommNum(String videoId) {
         List<VideoListBean> datas = mRecycler.getListBean();
         for (VideoListBean bean : datas) {
-            if (bean.videoId.equals(videoId)) {
+            if (videoId.equals(bean.videoId)) {
                 // Deleting a comment reverses initCommNum's count. It does not reset isComment.
                 bean.commentNum -= 1;
                 if (dialogComment != null) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.jaldavan.base.activity.Itemlistener;
@@ -22,6 +23,7 @@ import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
 import com.jaldavan.common.adapter.ScreenAutoAdapter;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.common.callback.SimpleCallBack;
+import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.utils.compress.VideoCompress;
 import com.jaldavan.common.views.GlideLoader;
 import com.jaldavan.main.dialog.BetterDialog;
@@ -61,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 视频投稿
  */
+@Route(path = RouterActivityPath.User.PAGER_USER_SUBMIT_VIDEO)
 public class SubmitVideoActivity extends MvvmBaseActivity<UserActivitySubmitVideoBinding, IMvvmBaseViewModel> {
 
     /**

@@ -1,0 +1,50 @@
+package com.jaldavan.base.base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.common.api.ApiUrlPath;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.tencent.mmkv.MMKV;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.cache.converter.GsonDiskConverter;
+import com.zhouyou.http.cache.model.CacheMode;
+
+/** The app's Application: storage, routes and the HTTP client, and the list of open activities. */
+public class BaseApplication extends Application {
+    private static BaseApplication sInstance;
+    private boolean isDebug;
+
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        AppManager.getInstance().clear();
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
+        MMKV.initialize(this);
+        // okdownload takes its context from a provider of its own manifest, which is not merged into the app's
+        OkDownloadProvider.context = this;
+        if (isDebug) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
+        EasyHttp.init(this);
+        EasyHttp.getInstance().setBaseUrl(ApiUrlPath.Base_Url).setReadTimeOut(15000L).setWriteTimeOut(15000L)
+                .setConnectTimeout(15000L).setRetryCount(1).setCacheDiskConverter(new GsonDiskConverter())
+                .setCacheMode(CacheMode.DEFAULT);
+    }
+
+    /** Debug mode shows the server switcher in the settings; off unless set. */
+    public boolean issDebug() {
+        return isDebug;
+    }
+
+    public void setDebug(boolean debug) {
+        isDebug = debug;
+    }
+}

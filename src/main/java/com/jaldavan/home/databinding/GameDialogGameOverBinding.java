@@ -1,0 +1,52 @@
+package com.jaldavan.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldavan.home.R;
+
+public abstract class GameDialogGameOverBinding extends ViewDataBinding {
+    protected GameDialogGameOverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static GameDialogGameOverBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static GameDialogGameOverBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<GameDialogGameOverBinding>inflateInternal(inflater, R.layout.game_dialog_game_over, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static GameDialogGameOverBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static GameDialogGameOverBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<GameDialogGameOverBinding>inflateInternal(inflater, R.layout.game_dialog_game_over, null, false, component);
+    }
+
+    public static GameDialogGameOverBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static GameDialogGameOverBinding bind(@NonNull View view, @Nullable Object component) {
+        return (GameDialogGameOverBinding)bind(component, view, R.layout.game_dialog_game_over);
+    }
+}

@@ -1,0 +1,76 @@
+package com.jaldavan.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaldavan.base.views.HeaderViewLayout;
+import com.jaldavan.main.views.xtablayout.XTabLayout;
+import com.jaldavan.user.R;
+
+public abstract class UserActivitySubmitMoneyBinding extends ViewDataBinding {
+  @NonNull
+  public final HeaderViewLayout lyHeadView;
+
+  @NonNull
+  public final ViewPager scrollViewpager;
+
+  @NonNull
+  public final XTabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvTabWx;
+
+  @NonNull
+  public final TextView tvTabZfb;
+
+  protected UserActivitySubmitMoneyBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderViewLayout lyHeadView, ViewPager scrollViewpager, XTabLayout tabLayout, TextView tvTabWx, TextView tvTabZfb) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.lyHeadView = lyHeadView;
+    this.scrollViewpager = scrollViewpager;
+    this.tabLayout = tabLayout;
+    this.tvTabWx = tvTabWx;
+    this.tvTabZfb = tvTabZfb;
+  }
+
+  @NonNull
+  public static UserActivitySubmitMoneyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static UserActivitySubmitMoneyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UserActivitySubmitMoneyBinding>inflateInternal(inflater, R.layout.user_activity_submit_money, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UserActivitySubmitMoneyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static UserActivitySubmitMoneyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<UserActivitySubmitMoneyBinding>inflateInternal(inflater, R.layout.user_activity_submit_money, null, false, component);
+  }
+
+  public static UserActivitySubmitMoneyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UserActivitySubmitMoneyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UserActivitySubmitMoneyBinding)bind(component, view, R.layout.user_activity_submit_money);
+  }
+}

@@ -1,0 +1,172 @@
+// Stand-in for the one-click phone login SDK's look settings of the auth page. The stand-in shows
+// no auth page, so the settings are not kept.
+package com.mobile.auth.gatewayauth;
+
+public class AuthUIConfig {
+
+    private AuthUIConfig() {
+    }
+
+    public static class Builder {
+
+        public Builder setAppPrivacyOne(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyTwo(String name, String url) {
+            return this;
+        }
+
+        public Builder setAppPrivacyColor(int baseColor, int protocolColor) {
+            return this;
+        }
+
+        public Builder setLogBtnText(String text) {
+            return this;
+        }
+
+        public Builder setLogBtnTextSize(int size) {
+            return this;
+        }
+
+        public Builder setLogBtnTextColor(int color) {
+            return this;
+        }
+
+        public Builder setLogBtnWidth(int width) {
+            return this;
+        }
+
+        public Builder setLogBtnHeight(int height) {
+            return this;
+        }
+
+        public Builder setLogBtnMarginLeftAndRight(int margin) {
+            return this;
+        }
+
+        public Builder setLogBtnBackgroundPath(String path) {
+            return this;
+        }
+
+        public Builder setNavHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setLogoHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setSloganHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setSwitchAccHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setPrivacyState(boolean checked) {
+            return this;
+        }
+
+        public Builder setLightColor(boolean light) {
+            return this;
+        }
+
+        public Builder setStatusBarColor(int color) {
+            return this;
+        }
+
+        public Builder setWebNavTextSize(int size) {
+            return this;
+        }
+
+        public Builder setNumberSize(int size) {
+            return this;
+        }
+
+        public Builder setUncheckedImgPath(String path) {
+            return this;
+        }
+
+        public Builder setCheckedImgPath(String path) {
+            return this;
+        }
+
+        public Builder setCheckBoxWidth(int width) {
+            return this;
+        }
+
+        public Builder setCheckBoxHeight(int height) {
+            return this;
+        }
+
+        public Builder setNumFieldOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setLogBtnOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setPrivacyOffsetY(int offsetY) {
+            return this;
+        }
+
+        public Builder setNumberColor(int color) {
+            return this;
+        }
+
+        public Builder setAuthPageActIn(String enterAnim, String exitAnim) {
+            return this;
+        }
+
+        public Builder setAuthPageActOut(String enterAnim, String exitAnim) {
+            return this;
+        }
+
+        public Builder setVendorPrivacyPrefix(String prefix) {
+            return this;
+        }
+
+        public Builder setVendorPrivacySuffix(String suffix) {
+            return this;
+        }
+
+        public Builder setLogBtnToastHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setProtocolGravity(int gravity) {
+            return this;
+        }
+
+        public Builder setPageBackgroundPath(String path) {
+            return this;
+        }
+
+        public Builder setLogoImgPath(String path) {
+            return this;
+        }
+
+        public Builder setCheckboxHidden(boolean hidden) {
+            return this;
+        }
+
+        public Builder setScreenOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setWebNavColor(int color) {
+            return this;
+        }
+
+        public Builder setWebViewStatusBarColor(int color) {
+            return this;
+        }
+
+        public AuthUIConfig create() {
+            return new AuthUIConfig();
+        }
+    }
+}
