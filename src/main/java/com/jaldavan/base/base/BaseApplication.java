@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.api.ApiUrlPath;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.converter.GsonDiskConverter;
@@ -26,8 +25,6 @@ public class BaseApplication extends Application {
         AppManager.getInstance().clear();
         registerActivityLifecycleCallbacks(AppManager.getInstance());
         MMKV.initialize(this);
-        // okdownload takes its context from a provider of its own manifest, which is not merged into the app's
-        OkDownloadProvider.context = this;
         if (isDebug) {
             ARouter.openLog();
             ARouter.openDebug();

@@ -35,6 +35,7 @@ public abstract class MvvmLazyFragment<V extends ViewDataBinding, VM extends IMv
     protected VM viewModel;
     protected boolean isViewCreated;
     protected boolean currentVisibleState;
+    protected Gson gson;
     private boolean isFirstVisible = true;
     private LoadingEmptyView loadingView;
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
@@ -133,6 +134,10 @@ public abstract class MvvmLazyFragment<V extends ViewDataBinding, VM extends IMv
     }
 
     protected void onFragmentPause() {
+    }
+
+    /** Refreshes the page when its tab is shown again; pages that have something to refresh override it. */
+    public void updateView() {
     }
 
     public Activity getContextActivity() {
