@@ -65,11 +65,10 @@ public class DateTimeUtils {
 
     /**
      * How long ago {@code time} was: "刚刚", "N分钟前", "N小时前", "N天前" within 30 days, else the date
-     * "yyyy-MM-dd". {@code time} is epoch seconds; callers pass the server's values, some of which are
-     * epoch milliseconds, so a value too large for seconds is read as milliseconds.
+     * "yyyy-MM-dd". {@code time} is epoch seconds.
      */
     public static String getTimeCompare(long time) {
-        long millis = time > 100000000000L ? time : time * 1000;
+        long millis = time * 1000;
         long ago = (System.currentTimeMillis() - millis) / 1000;
         if (ago < MINUTE) {
             return "刚刚";
