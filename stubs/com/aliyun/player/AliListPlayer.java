@@ -125,20 +125,6 @@ public class AliListPlayer {
         handler.removeCallbacks(tick);
     }
 
-    public void stop() {
-        halt();
-    }
-
-    public void release() {
-        halt();
-        urls.clear();
-        onPreparedListener = null;
-        onRenderingStartListener = null;
-        onInfoListener = null;
-        onCompletionListener = null;
-        onErrorListener = null;
-    }
-
     private void halt() {
         pause();
         prepared = false;

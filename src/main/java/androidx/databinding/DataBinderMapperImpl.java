@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.jaldavan.common.DataBinderMapperImpl());
+    addMapper(new com.jaldavan.user.DataBinderMapperImpl());
   }
 }

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.storage.MmkvHelper;
+import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,10 +29,14 @@ public abstract class AppTest {
     /** Token of the first seed user of the backend stand-in. */
     protected static final String TOKEN = "test-token-1";
 
+    /** Developers running tests side by side give each run its own port with -Dbackend.port=N. */
+    private static final int PORT = Integer.getInteger("backend.port", 18081);
+
     @Before
     public void startBackend() {
-        BackendServer.start(18081);
+        BackendServer.start(PORT);
         BackendServer.reset();
+        if (PORT != 18081) EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + PORT);
     }
 
     /** Stores the token as the login page would have stored it. */

@@ -8,7 +8,8 @@ public class ErrorInfo {
         this.msg = msg;
     }
 
-    public String getMsg() {
+    @Override
+    public String toString() {
         return msg;
     }
 }

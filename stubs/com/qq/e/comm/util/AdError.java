@@ -10,11 +10,8 @@ public class AdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
+    @Override
+    public String toString() {
+        return "AdError " + errorCode + ": " + errorMsg;
     }
 }

@@ -1,0 +1,35 @@
+package com.jaldavan.user.ui;
+
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.main.utils.LoginUtils;
+import com.jaldavan.user.R;
+import com.jaldavan.user.ScreenTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class KycActivityTest extends ScreenTest {
+
+    @Test
+    public void refusesEmptyFieldsThenVerifiesTheUser() {
+        loginWithCachedUser();
+        KycActivity kyc = start(KycActivity.class, routed(ARouter.getInstance().build("/user/user_kyc")));
+
+        tap(kyc, R.id.btn_pay);
+        assertEquals("请输入真实姓名", toast());
+        ((EditText) kyc.findViewById(R.id.et_name)).setText(" 张三 ");
+        tap(kyc, R.id.btn_pay);
+        assertEquals("请输身份证号", toast());
+
+        ((EditText) kyc.findViewById(R.id.et_code)).setText("11010119900307123X");
+        tap(kyc, R.id.btn_pay);
+        waitFor("the screen to close", kyc::isFinishing);
+        assertEquals("实名认证成功！", toast());
+        assertEquals(1, LoginUtils.getUserLocalData().isKyc);
+        assertEquals(1, row("users", "userId", "10001").get("isKyc").getAsInt());
+    }
+}

@@ -1,0 +1,76 @@
+package com.jaldavan.user.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.base.model.MessageValueEvenbus;
+import com.jaldavan.home.ui.GoldDetailActivity;
+import com.jaldavan.user.R;
+import com.jaldavan.user.ScreenTest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RedPacketActivityTest extends ScreenTest {
+
+    /** Issue 7 wallet: balance and tiers, its links, the submit checks in order, the way to the form. */
+    @Test
+    public void walletShowsBalanceChecksAndOpensTheForm() throws IOException {
+        loginWithCachedUser();
+        RedPacketActivity wallet = start(RedPacketActivity.class, routed(ARouter.getInstance().build("/user/user_red_amount")));
+        waitFor("the balance", () -> text(wallet, R.id.tv_red_moneny).equals("12.5"));
+        waitFor("the tiers", () -> find(wallet, "新人专享") != null);
+
+        assertOpens(wallet, R.id.tv_amount_detail, RedPacketRecordActivity.class);
+        assertOpens(wallet, R.id.tv_red_moneny_explain, RedPacketExplainActivity.class);
+        assertOpens(wallet, R.id.tv_bottom_kcy_btn, KycActivity.class);
+        Intent statement = assertOpens(wallet, R.id.tv_red_moneny_record, GoldDetailActivity.class);
+        assertEquals(1, statement.getIntExtra("type", 0));
+
+        tap(wallet, R.id.tv_submit);
+        assertEquals("请先分享海报，再提现！", toast());
+        EventBus.getDefault().post(MessageValueEvenbus.getInstance("wxSuccess", "wxSuccess")); // WeChat's share callback
+        tap(wallet, R.id.tv_submit);
+        assertEquals("请先上传截图，再提现！", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(wallet, R.id.tv_submit_img);
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sheet).clickOnItem(0);
+        Intent picker = nextStarted();
+        File shot = new File(wallet.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(wallet).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        waitFor("the uploaded screenshot to let the form open", () -> {
+            tap(wallet, R.id.tv_submit);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent form = nextStarted();
+        assertEquals(SubmitMoneyActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("901", form.getStringExtra("prizeId"));
+    }
+
+    private Intent assertOpens(Activity page, int id, Class<?> target) {
+        tap(page, id);
+        Intent intent = nextStarted();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldavan.user.ui;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.main.dialog.SignSuccessDialog;
+import com.jaldavan.user.R;
+import com.jaldavan.user.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SignActivityTest extends ScreenTest {
+
+    /** Issue 8 sign-in: today's sign posts /userTask/sign and shows the prize; a second try is refused. */
+    @Test
+    public void signsTodayOnceAndShowsThePrize() {
+        loginWithCachedUser();
+        SignActivity sign = start(SignActivity.class, routed(ARouter.getInstance().build("/user/user_sign")));
+        waitFor("the week", () -> text(sign, R.id.tv_sign_title).equals("已连续签到1天"));
+
+        tap(sign, R.id.tv_bottom_sign);
+        waitFor("the new count", () -> text(sign, R.id.tv_sign_title).equals("已连续签到2天"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SignSuccessDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(sign, R.id.tv_bottom_sign);
+        assertEquals("今天已经签到", toast());
+    }
+}

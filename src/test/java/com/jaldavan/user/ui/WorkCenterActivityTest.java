@@ -1,0 +1,46 @@
+package com.jaldavan.user.ui;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jaldavan.main.dialog.WorkPrizeDialog;
+import com.jaldavan.user.R;
+import com.jaldavan.user.ScreenTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WorkCenterActivityTest extends ScreenTest {
+
+    /** Issue 8 task centre: a row's button opens its task, the finished task's reward is claimed. */
+    @Test
+    public void taskRowOpensItsPageThenClaimsTheReward() {
+        loginWithCachedUser();
+        ActivityController<WorkCenterActivity> controller = Robolectric.buildActivity(WorkCenterActivity.class,
+                routed(ARouter.getInstance().build("/user/work_center"))).setup();
+        WorkCenterActivity work = controller.get();
+        waitFor("the feedback task", () -> find(work, "意见反馈") != null);
+        TextView button = (TextView) near(find(work, "意见反馈"), R.id.tv_work_btn);
+        assertEquals("去完成", button.getText().toString());
+
+        tap(button); // task type 4
+        FeedBackActivity feedback = start(FeedBackActivity.class, nextStarted());
+        ((EditText) feedback.findViewById(R.id.edit_content)).setText("希望多一些视频");
+        tap(feedback, R.id.tv_submit);
+        waitFor("the feedback to be saved", () -> "感谢您的反馈，正在处理中".equals(toast()));
+
+        controller.pause().resume();
+        waitFor("the claim button", () -> "领取".equals(((TextView) near(find(work, "意见反馈"), R.id.tv_work_btn)).getText().toString()));
+        int gold = row("users", "userId", "10001").get("goldNum").getAsInt();
+        tap(near(find(work, "意见反馈"), R.id.tv_work_btn));
+        waitFor("the refreshed row", () -> "已完成".equals(((TextView) near(find(work, "意见反馈"), R.id.tv_work_btn)).getText().toString()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WorkPrizeDialog);
+        assertEquals(gold + 50, row("users", "userId", "10001").get("goldNum").getAsInt());
+    }
+}
