@@ -12,8 +12,11 @@ import com.jaldavan.user.ui.RedPacketActivity;
 import com.jaldavan.user.ui.ShopCenterActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends ScreenTest {
 
@@ -40,5 +43,16 @@ public class MyFragmentTest extends ScreenTest {
     private void assertOpens(Activity page, int id, Class<?> target) {
         tap(page, id);
         assertEquals(target.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Logged out: placeholders, and the gated entries open nothing. */
+    @Test
+    public void loggedOutShowsPlaceholdersAndGates() {
+        MyFragment mine = (MyFragment) show((Fragment) ARouter.getInstance().build("/user/My").navigation());
+        Activity page = mine.getActivity();
+        waitFor("the placeholders", () -> text(page, R.id.tv_userInfo).equals("欢迎来到丑鱼小视频 >"));
+        assertEquals("0", text(page, R.id.tv_gold));
+        tap(page, R.id.ll_money);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -282,8 +282,12 @@ public class UserCenterFragment extends MvvmLazyFragment<UserFragmentCenterBindi
                 int top = (int) (titleHeight * progress);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.llTabTop.getLayoutParams();
-                params.setMargins(0, top, 0, 0);
-                binding.llTabTop.setLayoutParams(params);
+                // Every layout of the app bar calls this listener, and setLayoutParams asks for
+                // another layout, so the margin is set only when it changes.
+                if (params.topMargin != top) {
+                    params.setMargins(0, top, 0, 0);
+                    binding.llTabTop.setLayoutParams(params);
+                }
                 binding.rlTopHeadView.setAlpha(progress);
 
             }

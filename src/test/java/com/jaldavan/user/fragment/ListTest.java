@@ -8,10 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavan.user.ScreenTest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Helpers for the list screens of the user fragments: the rows a list holds and a person's pull for the next page.
+ * A tall screen, so that a list lays out all its rows. Helpers for the list screens of the user fragments: the rows a list holds and a person's pull for the next page.
  */
+@Config(qualifiers = "w360dp-h2400dp")
 public abstract class ListTest extends ScreenTest {
 
     /** The first view of the given type under root, depth first, or null. */
@@ -26,15 +31,35 @@ public abstract class ListTest extends ScreenTest {
         return null;
     }
 
+    /** Lets the app's clock run in small steps until the condition holds (timed animations and their answers). */
+    protected void runUntil(String what, java.util.function.BooleanSupplier condition) {
+        waitFor(what, () -> {
+            idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The view of the shown page of a tabbed screen (the only resumed fragment). */
+    protected static View shownPage(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no shown page");
+    }
+
     /** The rows of the first list under root. */
     protected static int rows(View root) {
         return ((BaseQuickAdapter) first(root, RecyclerView.class).getAdapter()).getData().size();
     }
 
-    /** Pulls up for the next page as a person would, and waits until the list holds the given rows. */
+    /**
+     * Asks for the next page the way the refresh layout does when a person reaches the list's end (its load-more
+     * listener; the app sets no footer to pull), and waits until the list holds the given rows.
+     */
     protected void loadMore(View root, int expectedRows) {
-        first(root, SmartRefreshLayout.class).autoLoadMore();
-        idleFor(1500);
+        SmartRefreshLayout layout = first(root, SmartRefreshLayout.class);
+        OnLoadMoreListener listener = ReflectionHelpers.getField(layout, "mLoadMoreListener");
+        listener.onLoadMore(layout);
         waitFor(expectedRows + " rows", () -> rows(root) == expectedRows);
     }
 }

@@ -10,7 +10,6 @@ import com.jaldavan.user.ScreenTest;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class KycActivityTest extends ScreenTest {
 

@@ -10,7 +10,6 @@ import com.jaldavan.user.ScreenTest;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LiaisonActivityTest extends ScreenTest {
@@ -36,6 +35,6 @@ public class LiaisonActivityTest extends ScreenTest {
         waitFor("the found user", () -> find(list, "阿海") != null);
         tap(near(find(list, "关注"), R.id.btn_liaison));
         waitFor("the follow", () -> has("follows", "userId", "10001", "followUserId", "10002"));
-        assertEquals("已关注", ((android.widget.TextView) near(find(list, "已关注"), R.id.btn_liaison)).getText().toString());
+        waitFor("the row's followed state", () -> find(list, "已关注") != null);
     }
 }

@@ -1,5 +1,7 @@
 package com.jaldavan.user.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.dialog.SignSuccessDialog;
 import com.jaldavan.user.R;
@@ -27,5 +29,16 @@ public class SignActivityTest extends ScreenTest {
 
         tap(sign, R.id.tv_bottom_sign);
         assertEquals("今天已经签到", toast());
+    }
+
+    /** A later day of the week is not signed early. */
+    @Test
+    public void laterDayWaitsForTomorrow() {
+        loginWithCachedUser();
+        SignActivity sign = start(SignActivity.class);
+        RecyclerView firstDays = sign.findViewById(R.id.recylerview_one);
+        waitFor("the days", () -> firstDays.getChildCount() == 4);
+        tap(firstDays.getChildAt(3)); // day 4; today is day 3
+        assertEquals("明天再来领取", toast());
     }
 }
