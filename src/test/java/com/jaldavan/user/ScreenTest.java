@@ -13,14 +13,11 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaldavan.AppTest;
-import com.jaldavan.main.utils.DoubleClickUtils;
 import com.jaldavan.main.utils.LoginUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -32,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * activity, or an Intent), tap like a person (past the double-click guard) and read toasts.
  */
 public abstract class ScreenTest extends AppTest {
-
-    /** The app's double-click guard keeps its last tap time across tests, while the clock restarts. */
-    @Before
-    public void forgetLastTap() {
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
-    }
 
     /** A plain running activity to navigate from and to host fragments. */
     protected AppCompatActivity host() {

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.api.ApiUrlPath;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.converter.GsonDiskConverter;
@@ -12,6 +15,13 @@ import com.zhouyou.http.cache.model.CacheMode;
 /** The app's Application: storage, routes and the HTTP client, and the list of open activities. */
 public class BaseApplication extends Application {
     private static BaseApplication sInstance;
+
+    static {
+        // the lists pull down to refresh and up for the next page: SmartRefreshLayout needs its header and footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
+
     private boolean isDebug;
 
     public static BaseApplication getInstance() {

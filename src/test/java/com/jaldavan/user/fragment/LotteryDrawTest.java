@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.jaldavan.user.R;
 import com.jaldavan.user.dialog.DrawAlertDialog;
 import com.jaldavan.user.dialog.DrawSuccessDialog;
@@ -22,15 +21,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class LotteryDrawTest extends ListTest {
-
-    private static void invite(String inviterId, String userId, long t) {
-        JsonObject invite = new JsonObject();
-        invite.addProperty("inviterId", inviterId);
-        invite.addProperty("userId", userId);
-        invite.addProperty("drawNum", 2);
-        invite.addProperty("t", t);
-        BackendServer.data().getAsJsonArray("invites").add(invite);
-    }
 
     /** Issue 7 lottery draw: prizes and tickets, a draw stopped on the server's prize, refusals, the week tabs. */
     @Test

@@ -1,0 +1,51 @@
+package com.jaldavan.user.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaldavan.user.R;
+import com.jaldavan.user.ui.SubmitMoneyActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WithdrawFormTest extends ListTest {
+
+    /** Issue 7 withdrawal form: WeChat binding answers "not installed"; the Alipay form checks its fields and posts. */
+    @Test
+    public void bindsWechatOrPostsTheAlipayAccount() {
+        row("users", "userId", "10001").addProperty("isKyc", 1);
+        loginWithCachedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitMoneyActivity.class);
+        intent.putExtra("redAmt", "0.3");
+        intent.putExtra("prizeId", "901");
+        intent.putExtra("picUrl", "");
+        SubmitMoneyActivity page = start(SubmitMoneyActivity.class, intent);
+
+        View wx = shownPage(page);
+        assertEquals("0.3", ((TextView) wx.findViewById(R.id.tv_amt)).getText().toString());
+        assertEquals("去绑定", ((TextView) wx.findViewById(R.id.tv_submit)).getText().toString());
+        tap(wx.findViewById(R.id.tv_submit));
+        assertEquals("您还没有安装微信", toast());
+
+        ((ViewPager) page.findViewById(R.id.scroll_viewpager)).setCurrentItem(1);
+        idleFor(100);
+        View zfb = shownPage(page);
+        tap(zfb.findViewById(R.id.tv_submit));
+        assertEquals("支付宝账号不能为空！", toast());
+        ((EditText) zfb.findViewById(R.id.et_phone_code)).setText("fish@example.com");
+        tap(zfb.findViewById(R.id.tv_submit));
+        assertEquals("用户名不能为空！", toast());
+        ((EditText) zfb.findViewById(R.id.et_phone_name)).setText("小鱼");
+        tap(zfb.findViewById(R.id.tv_submit));
+        waitFor("the withdrawal", () -> page.isFinishing());
+        assertTrue(has("withdrawals", "userId", "10001", "account", "fish@example.com", "accountType", "1", "tierId", "901"));
+    }
+}
