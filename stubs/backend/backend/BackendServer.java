@@ -157,6 +157,13 @@ public final class BackendServer {
         }
     }
 
+    /** A look at the live state while no request is changing it. */
+    public static <T> T read(java.util.function.Function<JsonObject, T> look) {
+        synchronized (LOCK) {
+            return look.apply(data());
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         StringBuilder users = new StringBuilder();

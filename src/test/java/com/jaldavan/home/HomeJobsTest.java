@@ -172,9 +172,12 @@ public class HomeJobsTest extends AppTest {
         tap(detail.findViewById(R.id.bottom_show_content));
         ((EditText) detail.findViewById(R.id.et_content)).setText("加油");
         tap(detail.findViewById(R.id.tv_edit_submit));
-        waitFor("the saved comment", () -> BackendServer.data().getAsJsonArray("comments").toString().contains("加油"));
-        idleFor(500);
-        waitFor("the reloaded comments", () -> rows(list(pager, 2)).size() == 2);
+        waitFor("the saved comment", () -> BackendServer.read(db -> db.getAsJsonArray("comments").toString().contains("加油")));
+        // the screen reloads the list 500 ms after the server's answer arrives
+        waitFor("the reloaded comments", () -> {
+            idleFor(100);
+            return rows(list(pager, 2)).size() == 2;
+        });
 
         tap(detail.findViewById(R.id.bt_start_game));
         waitFor("the game page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -205,7 +208,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("小鱼"));
 
         bridge.sendMsgToMoblie("{\"type\":1303,\"data\":{\"score\":120,\"isWin\":1,\"gameType\":1}}");
-        waitFor("the saved score", () -> BackendServer.data().getAsJsonArray("scores").toString().contains("\"score\":120"));
+        waitFor("the saved score", () -> BackendServer.read(db -> db.getAsJsonArray("scores").toString().contains("\"score\":120")));
         waitFor("the game-over dialog", () -> ShadowDialog.getLatestDialog() instanceof GameOverDialog);
 
         bridge.sendMsgToMoblie("{\"type\":1201,\"data\":{\"winPlayerId\":\"10001\",\"playerResults\":[{\"playerId\":\"10001\",\"score\":88}]}}");

@@ -114,15 +114,23 @@ public abstract class ScreenTest extends AppTest {
 
     /** The live server row of a table whose key has the value, e.g. row("users", "userId", "10001"). */
     protected JsonObject row(String table, String key, String value) {
-        for (JsonElement e : BackendServer.data().getAsJsonArray(table)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no " + table + " row " + key + "=" + value);
+        JsonObject found = BackendServer.read(db -> {
+            for (JsonElement e : db.getAsJsonArray(table)) {
+                if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+            }
+            return null;
+        });
+        if (found == null) throw new AssertionError("no " + table + " row " + key + "=" + value);
+        return found;
     }
 
     /** Whether the live server table has a row with all the given key/value pairs. */
     protected boolean has(String table, String... keyValues) {
-        for (JsonElement e : BackendServer.data().getAsJsonArray(table)) {
+        return BackendServer.read(db -> has(db, table, keyValues));
+    }
+
+    private static boolean has(JsonObject db, String table, String... keyValues) {
+        for (JsonElement e : db.getAsJsonArray(table)) {
             boolean all = true;
             for (int i = 0; i < keyValues.length; i += 2) {
                 JsonElement v = e.getAsJsonObject().get(keyValues[i]);

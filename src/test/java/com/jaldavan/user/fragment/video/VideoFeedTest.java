@@ -37,7 +37,7 @@ public class VideoFeedTest extends ListTest {
         Fragment tab = show((Fragment) ARouter.getInstance().build("/user/user_main_video").navigation());
         View root = tab.getView();
         waitFor("the feed", () -> find(root, "城市夜景") != null);
-        runUntil("a loot code", () -> BackendServer.data().has("lootCodes") && has("lootCodes", "userId", "10001"));
+        runUntil("a loot code", () -> BackendServer.read(db -> db.has("lootCodes")) && has("lootCodes", "userId", "10001"));
 
         TextView likes = root.findViewById(R.id.tv_video_like);
         tap(root.findViewById(R.id.iv_video_like));
