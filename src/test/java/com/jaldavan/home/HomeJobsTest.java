@@ -254,7 +254,6 @@ public class HomeJobsTest extends AppTest {
     /** External storage mounted and the storage permissions granted, as a game download needs. */
     private void storageGranted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        com.liulishuo.okdownload.OkDownloadProvider.context = RuntimeEnvironment.getApplication(); // TEMP
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }

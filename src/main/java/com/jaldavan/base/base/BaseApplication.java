@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.common.api.ApiUrlPath;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -35,6 +36,8 @@ public class BaseApplication extends Application {
         AppManager.getInstance().clear();
         registerActivityLifecycleCallbacks(AppManager.getInstance());
         MMKV.initialize(this);
+        // okdownload's own provider would hand it the context; Robolectric does not start that provider
+        OkDownloadProvider.context = this;
         if (isDebug) {
             ARouter.openLog();
             ARouter.openDebug();
