@@ -9,6 +9,8 @@ import com.jaldavan.user.ui.PrizeDetailListActivity;
 
 import org.junit.Test;
 
+import com.zhouyou.http.EasyHttp;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -39,5 +41,22 @@ public class PrizeListsTest extends ListTest {
         waitFor("the winners", () -> find(winners, "路人甲") != null);
         assertNotNull(find(winners, "免费夺宝"));
         assertNotNull(find(winners, "免费抽奖"));
+    }
+
+    /** The list base's error pages: no login asks to log in again; an unreachable server offers a reload that works. */
+    @Test
+    public void listsShowTheirErrorPagesAndReload() {
+        View list = start(PrizeDetailListActivity.class).getWindow().getDecorView();
+        waitFor("the log-in page", () -> find(list, "请重新登录") != null);
+        assertNotNull(find(list, "登录"));
+
+        login();
+        String baseUrl = EasyHttp.getInstance().getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:9");
+        View offline = start(PrizeDetailListActivity.class).getWindow().getDecorView();
+        waitFor("the network error page", () -> find(offline, "重新加载") != null);
+        EasyHttp.getInstance().setBaseUrl(baseUrl);
+        tap(find(offline, "重新加载"));
+        waitFor("the user's draw record", () -> rows(offline) == 1);
     }
 }
