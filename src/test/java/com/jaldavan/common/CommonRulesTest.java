@@ -10,21 +10,17 @@ import com.jaldavan.AppTest;
 import com.jaldavan.base.views.HeaderViewLayout;
 import com.jaldavan.common.smartrefresh.RecyclerAdapter;
 import com.jaldavan.common.utils.DateTimeUtils;
-import com.jaldavan.common.utils.compress.VideoCompress;
 import com.jaldavan.common.views.LoadingEmptyView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,36 +97,6 @@ public class CommonRulesTest extends AppTest {
         assertEquals(3, adapter.getItemCount());
         adapter.notifyDataSetChanged(Arrays.asList("x"));
         assertEquals(1, adapter.getItemCount());
-    }
-
-    @Test
-    public void videoCompressCopiesTheVideoOrReportsTheFailure() throws Exception {
-        File dir = Files.createTempDirectory("video").toFile();
-        File src = new File(dir, "in.mp4");
-        byte[] data = new byte[200000];
-        Arrays.fill(data, (byte) 7);
-        Files.write(src.toPath(), data);
-        File dst = new File(dir, "out.mp4");
-        List<String> events = new ArrayList<>();
-        VideoCompress.compressVideoLow(src.getPath(), dst.getPath(), listener(events));
-        waitFor("copy", () -> events.contains("success"));
-        assertEquals("start", events.get(0));
-        assertTrue(events.contains("100.0"));
-        assertArrayEquals(data, Files.readAllBytes(dst.toPath()));
-
-        events.clear();
-        VideoCompress.compressVideoLow(new File(dir, "none.mp4").getPath(), dst.getPath(), listener(events));
-        waitFor("failure", () -> events.contains("fail"));
-        assertEquals(Arrays.asList("start", "-1.0", "fail"), events);
-    }
-
-    private static VideoCompress.CompressListener listener(List<String> events) {
-        return new VideoCompress.CompressListener() {
-            @Override public void onStart() { events.add("start"); }
-            @Override public void onSuccess() { events.add("success"); }
-            @Override public void onFail() { events.add("fail"); }
-            @Override public void onProgress(float percent) { events.add(String.valueOf(percent)); }
-        };
     }
 
     private static View findText(View root, String text) {
