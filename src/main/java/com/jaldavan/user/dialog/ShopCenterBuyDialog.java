@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.api.GlobalData;
@@ -25,6 +26,7 @@ import com.jaldavan.main.utils.UtilUI;
 import com.jaldavan.user.R;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.ApiResult;
 
 import java.util.HashMap;
 
@@ -163,6 +165,11 @@ public class ShopCenterBuyDialog extends Dialog {
                     @Override
                     public void onSuccess(String userBean) {
                         disLoading();
+                        ApiResult apiResult = new Gson().fromJson(userBean, ApiResult.class);
+                        if (!apiResult.isOk()) {
+                            DToastX.showX(getContext(), apiResult.getMsg());
+                            return;
+                        }
                         netSuccess(itemBean);
                     }
                 });

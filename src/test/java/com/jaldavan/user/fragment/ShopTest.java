@@ -11,6 +11,7 @@ import com.jaldavan.user.ui.ShopCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,12 @@ public class ShopTest extends ListTest {
         ((ViewPager) page.findViewById(R.id.scroll_Viewpager)).setCurrentItem(0);
         buy("0.5元红包");
         waitFor("the refusal", () -> toast() != null && toast().contains("金币不足"));
+        assertEquals(100, gold());
+
+        int toasts = ShadowToast.shownToastCount();
+        ((ViewPager) page.findViewById(R.id.scroll_Viewpager)).setCurrentItem(1);
+        buy("10元话费");
+        waitFor("the goods refusal", () -> ShadowToast.shownToastCount() > toasts && toast().contains("金币不足"));
         assertEquals(100, gold());
     }
 }
