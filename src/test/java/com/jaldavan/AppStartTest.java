@@ -1,7 +1,6 @@
 package com.jaldavan;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app started as a person starts it: the launcher, the consent dialog on first launch, then the main screen
  * with MainFragment and the profile page beside it, and MainFragment's tabs. README's start command runs this.
  */
-public class AppStartTest extends AppTest {
+public class AppStartTest extends ScreenTest {
 
     @Test
     public void startsFromTheLauncherToTheMainScreenWithEveryTab() {
@@ -96,10 +95,9 @@ public class AppStartTest extends AppTest {
     }
 
     private <T extends Activity> T startNext(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
+        Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     private static Fragment page(FragmentActivity activity, Class<?> type) {

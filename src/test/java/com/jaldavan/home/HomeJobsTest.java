@@ -10,17 +10,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.jaldavan.AppTest;
+import com.jaldavan.ScreenTest;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.home.dialog.GameOverDialog;
 import com.jaldavan.home.fragment.EsportMainFragment;
@@ -50,7 +46,6 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home package's jobs, started the way the app starts them, against the backend stand-in.
  */
-public class HomeJobsTest extends AppTest {
+public class HomeJobsTest extends ScreenTest {
 
     @Test
     public void goldStatementListsTheAccountLogWithReadableTimes() {
@@ -104,13 +99,13 @@ public class HomeJobsTest extends AppTest {
 
         tap(row(games, 0).findViewById(R.id.rl_content));
         waitFor("the game page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent game = next();
+        Intent game = nextStarted();
         assertEquals(PlayWebActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("501", game.getStringExtra("gameId"));
         assertTrue(new File(game.getStringExtra("gamePath")).isFile());
 
         tap(row(games, 0).findViewById(R.id.rl_content));
-        assertEquals(game.getStringExtra("gamePath"), next().getStringExtra("gamePath"));
+        assertEquals(game.getStringExtra("gamePath"), nextStarted().getStringExtra("gamePath"));
     }
 
     @Test
@@ -123,18 +118,18 @@ public class HomeJobsTest extends AppTest {
         assertEquals(5, rows((RecyclerView) root.findViewById(R.id.recylerview_top_game)).size());
 
         tap(root.findViewById(R.id.tv_gold_detail));
-        Intent gold = next();
+        Intent gold = nextStarted();
         assertEquals(GoldDetailActivity.class.getName(), gold.getComponent().getClassName());
         assertEquals(0, gold.getIntExtra("type", -1));
         tap(root.findViewById(R.id.iv_glod_work));
-        assertEquals(WorkCenterActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(WorkCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(root.findViewById(R.id.tv_go_money));
-        assertEquals(RedPacketActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RedPacketActivity.class.getName(), nextStarted().getComponent().getClassName());
         RecyclerView grid = root.findViewById(R.id.recylerview_top_game);
         tap(row(grid, 0));
-        assertEquals(ShopCenterActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ShopCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(row(grid, 3));
-        assertEquals(GameMatchActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(GameMatchActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -147,7 +142,7 @@ public class HomeJobsTest extends AppTest {
         waitFor("the running plan's games", () -> rows(games).size() == 2);
         tap(row(games, 1));
         waitFor("the match page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent detail = next();
+        Intent detail = nextStarted();
         assertEquals(GameMatchDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("401", detail.getStringExtra("planId"));
         assertEquals("502", detail.getStringExtra("gameId"));
@@ -181,17 +176,17 @@ public class HomeJobsTest extends AppTest {
 
         tap(detail.findViewById(R.id.bt_start_game));
         waitFor("the game page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent game = next();
+        Intent game = nextStarted();
         assertEquals(PlayWebActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("401", game.getStringExtra("arena_id"));
-        assertEquals(4800, user("10001").get("goldNum").getAsInt());
+        assertEquals(4800, row("users", "userId", "10001").get("goldNum").getAsInt());
         assertEquals(4800, LoginUtils.getUserLocalData().goldNum);
 
-        user("10001").addProperty("goldNum", 50);
+        row("users", "userId", "10001").addProperty("goldNum", 50);
         tap(detail.findViewById(R.id.bt_start_game));
         waitFor("the not-enough-gold dialog", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "金币不足") != null);
-        assertEquals(50, user("10001").get("goldNum").getAsInt());
+        assertEquals(50, row("users", "userId", "10001").get("goldNum").getAsInt());
     }
 
     @Test
@@ -218,7 +213,7 @@ public class HomeJobsTest extends AppTest {
         idleFor(4000);
         tap(over.findViewById(R.id.over_tv_start));
         waitFor("the rematch message", () -> shadowOf(web).getLastLoadedUrl().contains("\"type\":\"1101\""));
-        assertEquals(4, user("10001").get("playNum").getAsInt());
+        assertEquals(4, row("users", "userId", "10001").get("playNum").getAsInt());
 
         bridge.sendMsgToMoblie("{\"type\":1002}");
         idleFor(0);
@@ -240,16 +235,10 @@ public class HomeJobsTest extends AppTest {
         idleFor(100);
         RxJavaPlugins.reset();
         assertEquals("[]", crashes.toString());
-        assertEquals(4, user("10001").get("playNum").getAsInt());
+        assertEquals(4, row("users", "userId", "10001").get("playNum").getAsInt());
     }
 
     // ---- helpers ----
-
-    private void loginWithCachedUser() {
-        login();
-        LoginUtils.getUserDataUpdata(RuntimeEnvironment.getApplication());
-        waitFor("the cached user", () -> LoginUtils.getUserLocalData() != null);
-    }
 
     /** External storage mounted and the storage permissions granted, as a game download needs. */
     private void storageGranted() {
@@ -264,42 +253,6 @@ public class HomeJobsTest extends AppTest {
         return page.getView() == null ? null : page.getView().findViewById(R.id.recylerview);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private AppCompatActivity host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    private Intent routed(Postcard postcard) {
-        postcard.navigation(host());
-        return next();
-    }
-
-    private Intent next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        return intent;
-    }
-
-    private <F extends Fragment> F show(F fragment) {
-        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    /** Taps a view after the app's double-click guard has let go. */
-    private void tap(View view) {
-        idleFor(600);
-        view.performClick();
-        idleFor(0);
-    }
-
     private static List<?> rows(RecyclerView list) {
         return list == null || list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
@@ -310,12 +263,5 @@ public class HomeJobsTest extends AppTest {
         list.layout(0, 0, 1080, 1920);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         return list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + index).itemView;
-    }
-
-    private static JsonObject user(String id) {
-        for (JsonElement e : BackendServer.data().getAsJsonArray("users")) {
-            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id);
     }
 }

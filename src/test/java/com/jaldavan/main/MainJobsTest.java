@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.azhon.appupdate.manager.DownloadManager;
-import com.jaldavan.AppTest;
+import com.jaldavan.ScreenTest;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.common.api.ApiUrlPath;
@@ -43,7 +43,6 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The main package's jobs, started the way the app starts them, against the backend stand-in.
  */
-public class MainJobsTest extends AppTest {
+public class MainJobsTest extends ScreenTest {
 
     /** The double-tap guard's last tap is static: one left by an earlier test would swallow this test's first tap. */
     @Before
@@ -177,17 +176,12 @@ public class MainJobsTest extends AppTest {
         idleFor(0);
     }
 
-    private AppCompatActivity host() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
     private Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private Intent assertStarted(Class<?> cls) {
-        Intent intent = next();
-        assertNotNull("no activity was started", intent);
+        Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
     }

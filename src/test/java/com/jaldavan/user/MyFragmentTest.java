@@ -1,5 +1,6 @@
 package com.jaldavan.user;
 
+import com.jaldavan.ScreenTest;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;

@@ -8,7 +8,7 @@ import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.main.ui.WebUrlActivity;
 import com.jaldavan.main.utils.LoginUtils;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

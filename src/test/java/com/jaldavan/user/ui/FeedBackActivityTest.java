@@ -3,7 +3,7 @@ package com.jaldavan.user.ui;
 import android.widget.EditText;
 
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.utils.LoginUtils;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 

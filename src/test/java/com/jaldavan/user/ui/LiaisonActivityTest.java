@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.utils.LoginUtils;
 import com.jaldavan.main.utils.UtilUI;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

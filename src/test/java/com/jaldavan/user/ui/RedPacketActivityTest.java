@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.home.ui.GoldDetailActivity;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;

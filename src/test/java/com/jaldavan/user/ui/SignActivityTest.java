@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.dialog.SignSuccessDialog;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

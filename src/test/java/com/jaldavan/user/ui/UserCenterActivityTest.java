@@ -3,7 +3,7 @@ package com.jaldavan.user.ui;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.views.xtablayout.XTabLayout;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 

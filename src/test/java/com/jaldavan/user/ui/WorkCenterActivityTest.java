@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.dialog.WorkPrizeDialog;
 import com.jaldavan.user.R;
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

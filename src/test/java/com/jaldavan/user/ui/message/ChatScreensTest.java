@@ -3,7 +3,7 @@ package com.jaldavan.user.ui.message;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.jaldavan.user.ScreenTest;
+import com.jaldavan.ScreenTest;
 import com.jaldavan.user.ui.LiaisonActivity;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.jaldavan.user;
+package com.jaldavan;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.jaldavan.AppTest;
 import com.jaldavan.main.utils.LoginUtils;
 
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for the user screens' tests: open a page the way the app does (ARouter from a running
+ * Helpers for the screens' tests: open a page the way the app does (ARouter from a running
  * activity, or an Intent), tap like a person (past the double-click guard) and read toasts.
  */
 public abstract class ScreenTest extends AppTest {
