@@ -22,6 +22,7 @@ import com.jaldavan.main.ui.SplashNewActivity;
 import com.jaldavan.main.ui.WebUrlActivity;
 import com.jaldavan.main.utils.DoubleClickUtils;
 import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -169,10 +170,13 @@ public class MainJobsTest extends ScreenTest {
         assertFalse(web.getBooleanExtra("haveHeader", true));
     }
 
+    /** Plays the push server: the message goes to the intent service that the app's start registered with Getui. */
     private void push(String payload) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetuiIntentService.class);
+        Class<? extends GTIntentService> registered = ReflectionHelpers.getField(PushManager.getInstance(), "intentService");
+        assertEquals(GetuiIntentService.class, registered);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), registered);
         intent.putExtra(GTIntentService.EXTRA_MESSAGE, new GTTransmitMessage("app", "task", "msg", "pkg", "cid", payload.getBytes()));
-        Robolectric.buildService(GetuiIntentService.class, intent).create().startCommand(0, 1);
+        Robolectric.buildService(registered, intent).create().startCommand(0, 1);
         idleFor(0);
     }
 

@@ -4,6 +4,7 @@ import com.jaldavan.ScreenTest;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.utils.UtilUI;
@@ -15,13 +16,15 @@ import com.jaldavan.user.ui.ShopCenterActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends ScreenTest {
 
-    /** Issue 8 mine tab (/user/My): the user's gold and money, each entry opening its page, the sign row. */
+    /** Issue 8 mine tab (/user/My): the user's gold and money, the gold shop grid, each entry opening its page, the sign row. */
     @Test
     public void mineTabShowsBalancesAndOpensEntries() {
         loginWithCachedUser();
@@ -30,6 +33,10 @@ public class MyFragmentTest extends ScreenTest {
         waitFor("the user's gold", () -> text(page, R.id.tv_gold).equals(UtilUI.formatGold("5000")));
         assertEquals(UtilUI.numberFormatFloat("12.5"), text(page, R.id.tv_money));
         assertEquals("小鱼号：10001", text(page, R.id.tv_userInfo));
+        // issue 14: the gold shop grid shows the server's boxes
+        RecyclerView grid = page.findViewById(R.id.recylerview_gold);
+        int boxes = BackendServer.read(db -> db.getAsJsonArray("goldBoxes").size());
+        waitFor("the gold boxes", () -> grid.getAdapter().getItemCount() == boxes);
 
         assertOpens(page, R.id.ll_gold, ShopCenterActivity.class);
         assertOpens(page, R.id.ll_money, RedPacketActivity.class);

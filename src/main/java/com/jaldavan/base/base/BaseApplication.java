@@ -3,7 +3,10 @@ package com.jaldavan.base.base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.PushManager;
 import com.jaldavan.common.api.ApiUrlPath;
+import com.jaldavan.main.service.GetuiIntentService;
+import com.jaldavan.main.service.GetuiPushService;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -47,6 +50,9 @@ public class BaseApplication extends Application {
         EasyHttp.getInstance().setBaseUrl(ApiUrlPath.Base_Url).setReadTimeOut(15000L).setWriteTimeOut(15000L)
                 .setConnectTimeout(15000L).setRetryCount(1).setCacheDiskConverter(new GsonDiskConverter())
                 .setCacheMode(CacheMode.DEFAULT);
+        // Getui push: its service, then the intent service that receives the pushes
+        PushManager.getInstance().initialize(this, GetuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, GetuiIntentService.class);
     }
 
     /** Debug mode shows the server switcher in the settings; off unless set. */
