@@ -1486,6 +1486,9 @@ public final class BackendServer {
             if (!id(u).equals(s(a, "userId"))) throw new Fail(403, "这不是你的奖品");
             if (i(a, "prizeType") != 5) throw new Fail(400, "这个奖品不用领取");
             if (i(a, "state") != 0) throw new Fail(409, "奖品已经领取过了");
+            // the claim window of the prize list (dict prizeTime, in days) counts from the prize's time
+            long days = Long.parseLong(s(obj(db, "dict").getAsJsonArray("prizeTime").get(0).getAsJsonObject(), "code"));
+            if (now() > l(a, "t") + days * 86400000L) throw new Fail(409, "奖品已过期，已作废");
             if (!cat.equals(s(a, "shopCategory"))) throw new Fail(400, "奖品类别不符");
             if ("mobile".equals(cat)) {
                 if (!r.s("mobile").matches("1\\d{10}")) throw new Fail(400, "手机号格式不正确");

@@ -45,6 +45,8 @@ public class CommentAlertDialog extends DialogUp {
     public void showDialog(String commentUserId, String commentId) {
         this.commentId = commentId;
 
+        // isMine follows each comment shown
+        isMine = false;
         UserDataViewModel userDataViewModel = LoginUtils.getUserLocalData();
         if (userDataViewModel != null) {
             // Ownership is decided by comparing the local user id with the comment author's id.

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.api.ApiUrlPath;
@@ -38,6 +39,7 @@ import com.jaldavan.user.dialog.PhoneOkDialog;
 import com.jaldavan.user.ui.AddressListActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.ApiResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -417,7 +419,12 @@ public class PrizeItemAdapter extends BaseQuickAdapter<PrizeItemBean, BaseViewHo
                     @Override
                     public void onSuccess(String jsonList) {
                         betterDialog.dismiss();
-                        showSuccessDialog(prizeId);
+                        ApiResult apiResult = new Gson().fromJson(jsonList, ApiResult.class);
+                        if (apiResult.isOk()) {
+                            showSuccessDialog(prizeId);
+                        } else {
+                            DToastX.showX(getContext(), apiResult.getMsg());
+                        }
                     }
                 });
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 import com.jaldavan.base.activity.MvvmBaseActivity;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.base.viewmodel.IMvvmBaseViewModel;
@@ -30,6 +31,7 @@ import com.jaldavan.user.databinding.UserActivityKycViewBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -144,10 +146,12 @@ public class KycActivity extends MvvmBaseActivity<UserActivityKycViewBinding, IM
             @Override
             public void onSuccess(String o) {
                 betterDialog.dismiss();
-                // A null body closes the dialog without a toast, and the user stays on this
-                // screen.
-                if (o != null) {
+                // A refusal still comes as a body: its message is shown, and the user stays on this screen.
+                ApiResult apiResult = new Gson().fromJson(o, ApiResult.class);
+                if (apiResult.isOk()) {
                     successData();
+                } else {
+                    DToastX.showX(getContextActivity(), apiResult.getMsg());
                 }
             }
         });

@@ -192,7 +192,7 @@ public class WorkCenterActivity extends MvvmBaseActivity<UserActivityWorkCenterB
         // Float division, so 30 of 120 gives 0.25; a total of 0 yields Infinity or NaN rather than
         // an exception.
         float progress = ((float) bean.topTask.currentScore) / ((float) bean.topTask.toalScore);
-
+        binding.progressWork.setProgress((int) (progress * binding.progressWork.getMax()));
     }
 
     private void completeWorkNet(String taskPackId) {

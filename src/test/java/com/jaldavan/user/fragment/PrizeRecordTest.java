@@ -3,6 +3,7 @@ package com.jaldavan.user.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +25,10 @@ import static org.junit.Assert.assertTrue;
 public class PrizeRecordTest extends ListTest {
 
     private void claim(String title, String phone) {
+        claim(title, phone, "领取成功！");
+    }
+
+    private void claim(String title, String phone, String answer) {
         View list = shownPage(page);
         tap(near(find(list, title), R.id.btn_liaison));
         InputPhoneDialog input = (InputPhoneDialog) ShadowDialog.getLatestDialog();
@@ -37,7 +42,7 @@ public class PrizeRecordTest extends ListTest {
         edit.setText(phone);
         tap(input.findViewById(R.id.tv_ok));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_dialog));
-        waitFor("the claim", () -> "领取成功！".equals(toast()));
+        waitFor("the claim", () -> answer.equals(toast()));
     }
 
     private FragmentActivity page;
@@ -66,5 +71,21 @@ public class PrizeRecordTest extends ListTest {
         assertEquals("703", address.getStringExtra("prizeId"));
         tap(near(findShown(page, "视频会员周卡"), R.id.btn_liaison));
         assertTrue(nextStarted().getStringExtra("url").endsWith("?type=0"));
+    }
+
+    /** Issue 13: a claim the server refuses (a bad number, an expired prize) shows its message and claims nothing. */
+    @Test
+    public void refusedClaimsShowTheServersMessage() {
+        row("awards", "id", "702").addProperty("t", System.currentTimeMillis() - 10 * 86400000L);
+        login();
+        page = start(PrizeRecordActivity.class, routed(ARouter.getInstance().build("/user/prize_record").withInt("tabIndex", 0)));
+        waitFor("the prizes", () -> findShown(page, "视频会员月卡") != null);
+        assertEquals("已过期，已作废", ((TextView) near(findShown(page, "视频会员月卡"), R.id.tv_prize_time_old)).getText().toString());
+
+        claim("10元话费", "1234567890a", "手机号格式不正确");
+        assertEquals(0, row("awards", "id", "701").get("state").getAsInt());
+        tap(near(findShown(page, "视频会员月卡"), R.id.btn_liaison));
+        waitFor("the refusal", () -> "奖品已过期，已作废".equals(toast()));
+        assertEquals(0, row("awards", "id", "702").get("state").getAsInt());
     }
 }

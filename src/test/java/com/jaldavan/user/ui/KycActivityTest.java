@@ -10,6 +10,7 @@ import com.jaldavan.ScreenTest;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class KycActivityTest extends ScreenTest {
 
@@ -23,6 +24,13 @@ public class KycActivityTest extends ScreenTest {
         ((EditText) kyc.findViewById(R.id.et_name)).setText(" 张三 ");
         tap(kyc, R.id.btn_pay);
         assertEquals("请输身份证号", toast());
+
+        // issue 13: a refusal shows the server's message and changes nothing
+        ((EditText) kyc.findViewById(R.id.et_code)).setText("12345");
+        tap(kyc, R.id.btn_pay);
+        waitFor("the refusal", () -> "身份证号格式不正确".equals(toast()));
+        assertFalse(kyc.isFinishing());
+        assertEquals(0, LoginUtils.getUserLocalData().isKyc);
 
         ((EditText) kyc.findViewById(R.id.et_code)).setText("11010119900307123X");
         tap(kyc, R.id.btn_pay);

@@ -1,6 +1,7 @@
 package com.jaldavan.user.ui;
 
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class WorkCenterActivityTest extends ScreenTest {
 
-    /** Issue 8 task centre: a row's button opens its task, the finished task's reward is claimed. */
+    /** Issue 8 task centre: a row's button opens its task, the finished task's reward is claimed and fills the bar. */
     @Test
     public void taskRowOpensItsPageThenClaimsTheReward() {
         loginWithCachedUser();
@@ -42,5 +43,7 @@ public class WorkCenterActivityTest extends ScreenTest {
         waitFor("the refreshed row", () -> "已完成".equals(((TextView) near(find(work, "意见反馈"), R.id.tv_work_btn)).getText().toString()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof WorkPrizeDialog);
         assertEquals(gold + 50, row("users", "userId", "10001").get("goldNum").getAsInt());
+        // issue 13: the bar shows the share of the top score, 10 of 80 points
+        assertEquals(12, ((ProgressBar) work.findViewById(R.id.progress_work)).getProgress());
     }
 }

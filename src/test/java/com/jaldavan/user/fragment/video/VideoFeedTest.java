@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.jaldavan.common.api.GlobalData;
 import com.jaldavan.user.R;
 import com.jaldavan.user.fragment.ListTest;
@@ -27,10 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideoFeedTest extends ListTest {
 
-    /** Issue 6 video feed tab: the list, the gold widget, like, follow, comments, share and the author's page. */
+    /** Issue 6 video feed tab: the list, the gold widget, like, follow, comments (issue 13: the menu of each), share and the author's page. */
     @Test
     public void playsTheFeedAndActsOnAVideo() {
         row("videos", "videoId", "205").addProperty("pending", true);
+        JsonObject other = row("comments", "id", "301").deepCopy();
+        other.addProperty("id", "309");
+        other.addProperty("target", "v:204");
+        BackendServer.data().getAsJsonArray("comments").add(other);
         loginWithCachedUser();
         startData();
         GlobalData.VIDEO_PROGRESS = 950;
@@ -49,7 +55,7 @@ public class VideoFeedTest extends ListTest {
         tap(root.findViewById(R.id.tv_video_comment));
         DialogFragment sheet = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("comment");
         TextView count = sheet.getView().findViewById(R.id.tv_comment_num);
-        assertEquals("（0）", count.getText().toString());
+        assertEquals("（1）", count.getText().toString());
         tap(sheet.getView().findViewById(R.id.bottom_show_content));
         Dialog edit = ShadowDialog.getLatestDialog();
         tap(edit.findViewById(R.id.tv_edit_submit));
@@ -57,7 +63,11 @@ public class VideoFeedTest extends ListTest {
         ((EditText) edit.findViewById(R.id.et_content)).setText("真好看");
         tap(edit.findViewById(R.id.tv_edit_submit));
         waitFor("the comment", () -> has("comments", "userId", "10001", "remark", "真好看"));
-        waitFor("the new count", () -> "（1）".equals(count.getText().toString()));
+        waitFor("the new count", () -> "（2）".equals(count.getText().toString()));
+        // issue 13: the long-press menu follows each comment: delete for the user's own, reply for another's
+        waitFor("the listed comment", () -> find(sheet.getView(), "真好看") != null);
+        assertEquals("删除评论", menu(sheet.getView(), "真好看"));
+        assertEquals("回复", menu(sheet.getView(), "太美了"));
         sheet.dismiss();
 
         tap(root.findViewById(R.id.tv_video_share));
@@ -67,5 +77,17 @@ public class VideoFeedTest extends ListTest {
         assertEquals(UserCenterActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("10004", author.getStringExtra("userId"));
         GlobalData.VIDEO_PROGRESS = 0;
+    }
+
+    /** Long-presses the listed comment with the given text and returns what its menu offers. */
+    private String menu(View sheet, String comment) {
+        RecyclerView list = first(sheet, RecyclerView.class);
+        for (int i = 0; find(sheet, comment) == null && i < list.getAdapter().getItemCount(); i++) list.scrollToPosition(i);
+        idleFor(600); // past the app's double-click guard
+        rowOf(find(sheet, comment)).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        String offer = ((TextView) menu.findViewById(R.id.tv_content)).getText().toString();
+        menu.dismiss();
+        return offer;
     }
 }
