@@ -11,14 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.azhon.appupdate.utils.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavan.common.adapter.CommonBindingAdapters;
 import com.jaldavan.common.base.BaseRecyclerFragment;
 import com.jaldavan.common.callback.SimpleCallBack;
 import com.jaldavan.common.contract.BaseCustomViewModel;
-import com.jaldavan.common.router.RouterActivityPath;
 import com.jaldavan.common.smartrefresh.RecyclerBuilder;
 import com.jaldavan.common.utils.DensityUtils;
 import com.jaldavan.common.utils.RecyclerUtil;
@@ -40,7 +38,6 @@ import java.util.List;
  * Gold ranking screen. The first three entries fill the three-column podium in the list header,
  * the rest fill the list, and the bottom bar shows the current user's own row.
  */
-@Route(path = RouterActivityPath.User.PAGER_USER_ESPORT_RANK)
 public class EsportRankFragment extends BaseRecyclerFragment<EsportRankBean> {
 
     boolean isResume;

@@ -1,5 +1,6 @@
 package com.jaldavan.user.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.user.R;
+import com.jaldavan.user.ui.EsportRankActivity;
 
 import org.junit.Test;
 
@@ -32,11 +34,14 @@ public class RankTest extends ListTest {
         return null;
     }
 
-    /** Issue 8 ranks: the gold ranking (podium, list, own bar) and a hall score ranking with the user's own row. */
+    /** Issues 8 and 12 ranks: the hall's 神豪榜 opens the gold ranking (podium, list, own bar); a hall score ranking with the user's own row. */
     @Test
     public void listsRankingsWithTheUsersOwnRow() {
         loginWithCachedUser();
-        View gold = show((Fragment) ARouter.getInstance().build("/user/user_esport_rank").navigation()).getView();
+        tap(show((Fragment) ARouter.getInstance().build("/game/game_esport_main").navigation()).getView().findViewById(R.id.iv_glod_rank));
+        Intent rank = nextStarted();
+        assertEquals(EsportRankActivity.class.getName(), rank.getComponent().getClassName());
+        View gold = start(EsportRankActivity.class, rank).getWindow().getDecorView();
         waitFor("the gold ranking", () -> find(gold, "阿海") != null);
         RecyclerView podium = gold.findViewById(R.id.recylerview_top);
         assertNotNull(find(podium.getChildAt(0), "小鱼"));
