@@ -2,13 +2,20 @@ package com.jaldavan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.main.R;
+import com.jaldavan.main.ali.view.video.AlivcVideoPlayView;
+import com.jaldavan.main.bean.VideoListBean;
 import com.jaldavan.main.databinding.MainActivityMainBinding;
 import com.jaldavan.main.dialog.NewUserLoginDialog;
 import com.jaldavan.main.fragment.ActionMainFragment;
@@ -28,6 +35,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -92,6 +103,40 @@ public class AppStartTest extends ScreenTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         idleFor(1500);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Issue 12: the page beside the feed shows the playing video's author, and the next author after the feed moves on. */
+    @Test
+    public void thePageBesideTheFeedShowsThePlayingVideosAuthor() {
+        row("videos", "videoId", "205").addProperty("userId", "10002");
+        login();
+        Robolectric.buildActivity(SplashNewActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        MainActivity main = startNext(MainActivity.class);
+        AlivcVideoPlayView feed = main.findViewById(R.id.video_play);
+        waitFor("阿海's video", () -> "205".equals(feed.videoListView.getVideoId()));
+        ViewPager pages = main.findViewById(R.id.scroll_viewpager);
+        pages.setCurrentItem(1);
+        Fragment author = page(main, UserCenterFragment.class);
+        waitFor("阿海's page", () -> find(author.getView(), "阿海") != null && works(author).equals(Arrays.asList("205")));
+
+        pages.setCurrentItem(0);
+        feed.moveToPosition(1);
+        waitFor("路人甲's video", () -> "204".equals(feed.videoListView.getVideoId()));
+        pages.setCurrentItem(1);
+        waitFor("路人甲's page", () -> find(author.getView(), "路人甲") != null && works(author).equals(Arrays.asList("204")));
+    }
+
+    /** The ids of the videos on the author page's first tab (作品). */
+    private static List<String> works(Fragment author) {
+        List<String> ids = new ArrayList<>();
+        ViewPager tabs = author.getView().findViewById(R.id.scroll_Viewpager);
+        View works = tabs.getAdapter() == null ? null : ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        if (works == null) return ids;
+        for (Object video : ((BaseQuickAdapter) ((RecyclerView) works.findViewById(R.id.recylerview)).getAdapter()).getData()) {
+            ids.add(((VideoListBean) video).videoId);
+        }
+        return ids;
     }
 
     private <T extends Activity> T startNext(Class<T> type) {

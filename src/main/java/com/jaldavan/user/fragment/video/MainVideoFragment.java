@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,6 +67,13 @@ public class MainVideoFragment extends BaseVideoFragment<List<VideoListBean>> {
             return;
         }
         ((MainFragmentMainVideoBinding) binding).llVideoTop.setVisibility(View.VISIBLE);
+        // The author page beside the feed (UserCenterFragment with isMain) follows the video that
+        // is playing. Sticky, so a page made later still gets the current author.
+        mRecycler.videoListView.setOnVideoSelectedListener(item -> {
+            if (item instanceof VideoListBean && !TextUtils.isEmpty(((VideoListBean) item).userId)) {
+                EventBus.getDefault().postSticky(MessageValueEvenbus.getInstance("updateUser", ((VideoListBean) item).userId));
+            }
+        });
         ((MainFragmentMainVideoBinding) binding).ivSubmitVideo.setOnClickListener(v -> {
             // Repeated taps inside the double-click window are dropped, so only one navigation or
             // dialog opens.

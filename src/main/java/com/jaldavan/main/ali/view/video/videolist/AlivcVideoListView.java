@@ -50,6 +50,7 @@ public class AlivcVideoListView extends FrameLayout {
     private OnRefreshDataListener onRefreshDataListener;
     private IPlayer.OnLoadingStatusListener mLoadingListener;
     private IPlayer.OnCompletionListener onCompletionListener;
+    private OnVideoSelectedListener onVideoSelectedListener;
 
     public AlivcVideoListView(Context context) {
         super(context);
@@ -222,6 +223,9 @@ public class AlivcVideoListView extends FrameLayout {
         }
         isPause = false;
         mListPlayer.moveTo(item.getUUID());
+        if (onVideoSelectedListener != null) {
+            onVideoSelectedListener.onVideoSelected(item);
+        }
     }
 
     /**
@@ -265,6 +269,10 @@ public class AlivcVideoListView extends FrameLayout {
 
     public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
         this.onCompletionListener = listener;
+    }
+
+    public void setOnVideoSelectedListener(OnVideoSelectedListener listener) {
+        this.onVideoSelectedListener = listener;
     }
 
     /**
@@ -384,5 +392,12 @@ public class AlivcVideoListView extends FrameLayout {
         void onRefresh();
 
         void onLoadMore();
+    }
+
+    /**
+     * Told each time a video becomes the one on screen and playing.
+     */
+    public interface OnVideoSelectedListener {
+        void onVideoSelected(IVideoSourceModel item);
     }
 }
