@@ -103,8 +103,8 @@ public class DialogBitmapShare extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This is the only place bitmap is filled. Tapping a share button after a plain show() hits
-     * the null check in showBuyPopBitmap.
+     * Shows the card and shares it by the given type after a second. showBuyPopBitmap renders
+     * the card again on every share, so a card opened with a plain show() has its picture too.
      */
     public void showDialog(int type) {
         show();
@@ -160,6 +160,7 @@ public class DialogBitmapShare extends Dialog implements View.OnClickListener {
     }
 
     public void showBuyPopBitmap(int type) {
+        bitmap = createCard(lyImgContent);
         if (bitmap == null) {
             DToastX.showX(getContext(), "请等待图片加载完成再分享");
             return;
