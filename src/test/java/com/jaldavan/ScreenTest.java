@@ -1,7 +1,14 @@
 package com.jaldavan;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,14 +20,19 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaldavan.main.utils.LoginUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -138,6 +150,46 @@ public abstract class ScreenTest extends AppTest {
             if (all) return true;
         }
         return false;
+    }
+
+    /** Puts WeChat on the phone: its package, signed as the WeChat SDK checks, naming its pay page as the SDK reads it. */
+    protected void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
+                getClass().getClassLoader(), "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * Plays WeChat: takes the app's request to WeChat, then answers as WeChat does, with the SDK's own message
+     * intent (MMessageActV2) to the app's entry activity (the SDK's default one when entry is null), and starts it.
+     */
+    protected void wechatAnswers(BaseResp resp, String entry) throws Exception {
+        assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
+        Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = entry == null ? null : args.targetPkgName + entry;
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(wechat, args));
+        Intent answer = nextStarted();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        assertTrue("declared exported", pm.getActivityInfo(answer.getComponent(), 0).exported);
+        start(Class.forName(answer.getComponent().getClassName()).asSubclass(Activity.class), answer);
     }
 
     /** Logs in and caches the user the way the app's start does (LoginUtils.getUserDataUpdata). */

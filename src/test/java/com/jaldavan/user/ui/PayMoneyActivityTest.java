@@ -7,12 +7,15 @@ import com.jaldavan.main.utils.LoginUtils;
 import com.jaldavan.main.utils.UtilUI;
 import com.jaldavan.user.R;
 import com.jaldavan.ScreenTest;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PayMoneyActivityTest extends ScreenTest {
 
@@ -39,5 +42,19 @@ public class PayMoneyActivityTest extends ScreenTest {
         tap(pay, R.id.btn_pay);
         waitFor("the payment answer", () -> "取消支付".equals(toast()));
         assertEquals(0, row("users", "userId", "10001").get("isMember").getAsInt());
+    }
+
+    /** Issue 11: WeChat Pay answers errCode 0 through the app's pay entry, and the page says it is paid. */
+    @Test
+    public void wechatPayAnswerShowsPaid() throws Exception {
+        installWechat();
+        row("users", "userId", "10001").addProperty("isKyc", 1);
+        loginWithCachedUser();
+        PayMoneyActivity pay = start(PayMoneyActivity.class, routed(ARouter.getInstance().build("/user/play_shop")
+                .withString("shopTitle", "会员").withString("shopCode", "vip_month").withString("shopPrize", "15").withInt("payType", 1)));
+        tap(pay, R.id.btn_pay); // WeChat Pay is the page's default choice
+        waitFor("the pay request to WeChat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        wechatAnswers(new PayResp(), ".wxapi.WXPayEntryActivity");
+        assertEquals("支付成功！", toast());
     }
 }

@@ -6,30 +6,38 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.home.ui.GoldDetailActivity;
 import com.jaldavan.user.R;
-import com.jaldavan.ScreenTest;
+import com.jaldavan.user.fragment.ListTest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class RedPacketActivityTest extends ScreenTest {
+public class RedPacketActivityTest extends ListTest {
 
-    /** Issue 7 wallet: balance and tiers, its links, the submit checks in order, the way to the form. */
+    /**
+     * Issue 7 wallet: balance and tiers, its links, the submit checks in order, the way to the form. Issue 11: the
+     * poster goes to WeChat, whose answer lets the withdrawal go on to the server.
+     */
     @Test
-    public void walletShowsBalanceChecksAndOpensTheForm() throws IOException {
+    public void walletShowsBalanceChecksAndOpensTheForm() throws Exception {
+        installWechat();
+        startData();
+        row("users", "userId", "10001").addProperty("isKyc", 1);
         loginWithCachedUser();
         RedPacketActivity wallet = start(RedPacketActivity.class, routed(ARouter.getInstance().build("/user/user_red_amount")));
         waitFor("the balance", () -> text(wallet, R.id.tv_red_moneny).equals("12.5"));
@@ -41,9 +49,12 @@ public class RedPacketActivityTest extends ScreenTest {
         Intent statement = assertOpens(wallet, R.id.tv_red_moneny_record, GoldDetailActivity.class);
         assertEquals(1, statement.getIntExtra("type", 0));
 
+        tap(rowOf(find(wallet, "新人专享")));
         tap(wallet, R.id.tv_submit);
         assertEquals("请先分享海报，再提现！", toast());
-        EventBus.getDefault().post(MessageValueEvenbus.getInstance("wxSuccess", "wxSuccess")); // WeChat's share callback
+        tap(wallet, R.id.tv_bottom_share_btn); // the poster card goes to WeChat after a second
+        idleFor(1000);
+        wechatAnswers(new SendMessageToWX.Resp(), null);
         tap(wallet, R.id.tv_submit);
         assertEquals("请先上传截图，再提现！", toast());
 
@@ -65,6 +76,16 @@ public class RedPacketActivityTest extends ScreenTest {
         Intent form = nextStarted();
         assertEquals(SubmitMoneyActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("901", form.getStringExtra("prizeId"));
+
+        SubmitMoneyActivity submit = start(SubmitMoneyActivity.class, form);
+        ((ViewPager) submit.findViewById(R.id.scroll_viewpager)).setCurrentItem(1);
+        idleFor(100);
+        ((EditText) shownPage(submit).findViewById(R.id.et_phone_code)).setText("fish@example.com");
+        ((EditText) shownPage(submit).findViewById(R.id.et_phone_name)).setText("小鱼");
+        tap(shownPage(submit).findViewById(R.id.tv_submit));
+        waitFor("the withdrawal", () -> submit.isFinishing());
+        assertTrue(has("withdrawals", "userId", "10001", "account", "fish@example.com", "tierId", "901"));
+        assertEquals(12.2, row("users", "userId", "10001").get("amountNum").getAsDouble(), 0.001);
     }
 
     private Intent assertOpens(Activity page, int id, Class<?> target) {

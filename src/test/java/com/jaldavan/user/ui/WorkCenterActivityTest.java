@@ -6,7 +6,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.main.dialog.WorkPrizeDialog;
 import com.jaldavan.user.R;
-import com.jaldavan.ScreenTest;
+import com.jaldavan.user.fragment.ListTest;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class WorkCenterActivityTest extends ScreenTest {
+public class WorkCenterActivityTest extends ListTest {
 
     /** Issue 8 task centre: a row's button opens its task, the finished task's reward is claimed. */
     @Test
@@ -42,5 +43,19 @@ public class WorkCenterActivityTest extends ScreenTest {
         waitFor("the refreshed row", () -> "已完成".equals(((TextView) near(find(work, "意见反馈"), R.id.tv_work_btn)).getText().toString()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof WorkPrizeDialog);
         assertEquals(gold + 50, row("users", "userId", "10001").get("goldNum").getAsInt());
+    }
+
+    /** Issue 11: the 分享海报 task's card goes to WeChat, WeChat's answer comes back and the task can be claimed. */
+    @Test
+    public void posterTaskSharesToWechatAndBecomesClaimable() throws Exception {
+        installWechat();
+        startData();
+        loginWithCachedUser();
+        WorkCenterActivity work = start(WorkCenterActivity.class, routed(ARouter.getInstance().build("/user/work_center")));
+        waitFor("the poster task", () -> find(work, "分享海报") != null);
+        tap(near(find(work, "分享海报"), R.id.tv_work_btn)); // task type 3: the card, opened with show()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ly_wchat_log));
+        wechatAnswers(new SendMessageToWX.Resp(), null);
+        waitFor("the claim button", () -> "领取".equals(((TextView) near(find(work, "分享海报"), R.id.tv_work_btn)).getText().toString()));
     }
 }
