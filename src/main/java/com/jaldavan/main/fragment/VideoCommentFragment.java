@@ -41,6 +41,7 @@ public class VideoCommentFragment extends BaseSwipeRecylerFragment<CommentListBe
     CommentAlertDialog alertDialog;
     CommentExditDialog exditDialog;
     CommentItemBean commentInfo;
+    CommentItemBean alertItem; // the comment the menu was last opened for
 
     public static VideoCommentFragment newInstance(String param1) {
         VideoCommentFragment fragment = new VideoCommentFragment();
@@ -241,18 +242,19 @@ public class VideoCommentFragment extends BaseSwipeRecylerFragment<CommentListBe
     }
 
     void showDelectAlert(CommentItemBean itemBean) {
+        alertItem = itemBean;
         if (null == alertDialog) {
             alertDialog = new CommentAlertDialog(getActivity(), new OnDialogListener() {
                 @Override
                 public void onRightButton() {
-                    EventBus.getDefault().post(itemBean);
+                    EventBus.getDefault().post(alertItem);
                 }
 
                 @Override
                 public void onLeftButton() {
                     if (null != listLiveInfo) {
                         EventBus.getDefault().post(MessageValueEvenbus.getInstance("commentSubSuccess", videoId));
-                        listLiveInfo.remove(itemBean);
+                        listLiveInfo.remove(alertItem);
                         commentAdapter.notifyDataSetChanged();
                     }
                 }

@@ -25,11 +25,12 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VideoFeedTest extends ListTest {
 
-    /** Issue 6 video feed tab: the list, the gold widget, like, follow, comments (issue 13: the menu of each), share and the author's page. */
+    /** Issue 6 video feed tab: the list, the gold widget, like, follow, comments (issues 13, 18: the menu of each), share and the author's page. */
     @Test
     public void playsTheFeedAndActsOnAVideo() {
         row("videos", "videoId", "205").addProperty("pending", true);
@@ -37,6 +38,11 @@ public class VideoFeedTest extends ListTest {
         other.addProperty("id", "309");
         other.addProperty("target", "v:204");
         BackendServer.data().getAsJsonArray("comments").add(other);
+        JsonObject second = other.deepCopy();
+        second.addProperty("id", "310");
+        second.addProperty("userId", "10003");
+        second.addProperty("remark", "拍得真好");
+        BackendServer.data().getAsJsonArray("comments").add(second);
         loginWithCachedUser();
         startData();
         GlobalData.VIDEO_PROGRESS = 950;
@@ -55,7 +61,7 @@ public class VideoFeedTest extends ListTest {
         tap(root.findViewById(R.id.tv_video_comment));
         DialogFragment sheet = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("comment");
         TextView count = sheet.getView().findViewById(R.id.tv_comment_num);
-        assertEquals("（1）", count.getText().toString());
+        assertEquals("（2）", count.getText().toString());
         tap(sheet.getView().findViewById(R.id.bottom_show_content));
         Dialog edit = ShadowDialog.getLatestDialog();
         tap(edit.findViewById(R.id.tv_edit_submit));
@@ -63,11 +69,20 @@ public class VideoFeedTest extends ListTest {
         ((EditText) edit.findViewById(R.id.et_content)).setText("真好看");
         tap(edit.findViewById(R.id.tv_edit_submit));
         waitFor("the comment", () -> has("comments", "userId", "10001", "remark", "真好看"));
-        waitFor("the new count", () -> "（2）".equals(count.getText().toString()));
-        // issue 13: the long-press menu follows each comment: delete for the user's own, reply for another's
+        waitFor("the new count", () -> "（3）".equals(count.getText().toString()));
+        // issues 13, 18: the long-press menu follows each comment: delete for the user's own, reply for another's
         waitFor("the listed comment", () -> find(sheet.getView(), "真好看") != null);
-        assertEquals("删除评论", menu(sheet.getView(), "真好看"));
-        assertEquals("回复", menu(sheet.getView(), "太美了"));
+        assertEquals("回复", menu(sheet.getView(), "太美了", false));
+        assertEquals("回复", menu(sheet.getView(), "拍得真好", true));
+        assertEquals("回复  海边创作者：", ((EditText) edit.findViewById(R.id.et_content)).getHint().toString());
+        ((EditText) edit.findViewById(R.id.et_content)).setText("谢谢");
+        tap(edit.findViewById(R.id.tv_edit_submit));
+        waitFor("the reply", () -> has("comments", "remark", "谢谢", "parentId", "310"));
+        menu(sheet.getView(), "太美了", false);
+        assertEquals("删除评论", menu(sheet.getView(), "真好看", true));
+        waitFor("the deletion", () -> !has("comments", "remark", "真好看"));
+        assertNull(find(sheet.getView(), "真好看"));
+        assertNotNull(find(sheet.getView(), "太美了"));
         sheet.dismiss();
 
         tap(root.findViewById(R.id.tv_video_share));
@@ -79,15 +94,16 @@ public class VideoFeedTest extends ListTest {
         GlobalData.VIDEO_PROGRESS = 0;
     }
 
-    /** Long-presses the listed comment with the given text and returns what its menu offers. */
-    private String menu(View sheet, String comment) {
+    /** Long-presses the listed comment with the given text and returns what its menu offers, then takes that offer or closes the menu. */
+    private String menu(View sheet, String comment, boolean take) {
         RecyclerView list = first(sheet, RecyclerView.class);
         for (int i = 0; find(sheet, comment) == null && i < list.getAdapter().getItemCount(); i++) list.scrollToPosition(i);
         idleFor(600); // past the app's double-click guard
         rowOf(find(sheet, comment)).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         String offer = ((TextView) menu.findViewById(R.id.tv_content)).getText().toString();
-        menu.dismiss();
+        if (take) tap(menu.findViewById(R.id.tv_content));
+        else menu.dismiss();
         return offer;
     }
 }
