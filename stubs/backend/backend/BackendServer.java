@@ -56,7 +56,8 @@ import javax.imageio.ImageIO;
  * not allowed now, 410 = not enough gold), computing each answer from in-memory state seeded from
  * stubs/backend/seed.json. By GET it serves the files the app downloads: placeholder images under
  * /img/, game packages under /files/game/, the update APK under /files/app/, videos under
- * /files/video/ and web pages under /h5/. It listens on 127.0.0.1 only. Tests use
+ * /files/video/ and web pages under /h5/. Under /sns/ it also stands in for WeChat's sign-in service
+ * (ApiUrlPath.WxApiUrl), answering in that service's own form from the seed's "wxAccounts". It listens on 127.0.0.1 only. Tests use
  * start(port) / reset() / stop(); a person runs main(port), default 18081.
  */
 public final class BackendServer {
@@ -329,10 +330,32 @@ public final class BackendServer {
                 for (String kv : q == null ? new String[0] : q.split("&")) if (kv.startsWith("token=")) token = kv.substring(6);
                 JsonObject u = token.isEmpty() ? null : one("users", "token", token);
                 out = html(path, u == null ? "未登录" : "用户：" + s(u, "nikeName")).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/sns/")) {
+                JsonObject a = wxSns(path, parseBody(ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
+                out = a == null ? null : a.toString().getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
             }
         }
         if (out == null) send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, type, out);
+    }
+
+    /** WeChat's sign-in service: a sign-in's code for an access token, then that token for the account. */
+    private static JsonObject wxSns(String path, JsonObject q) {
+        if (path.equals("/sns/oauth2/access_token")) {
+            JsonObject a = one("wxAccounts", "code", s(q, "code"));
+            if (a == null || s(q, "code").isEmpty()) return o("errcode", 40029, "errmsg", "invalid code");
+            a.addProperty("accessToken", "wx-token-" + nextId());
+            return o("access_token", s(a, "accessToken"), "expires_in", 7200, "openid", s(a, "openid"), "scope", "snsapi_userinfo");
+        }
+        if (path.equals("/sns/userinfo")) {
+            JsonObject a = one("wxAccounts", "accessToken", s(q, "access_token"));
+            if (a == null || s(q, "access_token").isEmpty() || !s(a, "openid").equals(s(q, "openid"))) {
+                return o("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+            }
+            return o("openid", s(a, "openid"), "nickname", s(a, "nickname"));
+        }
+        return null;
     }
 
     private static String html(String title, String text) {

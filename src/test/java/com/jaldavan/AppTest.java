@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jaldavan.base.storage.MmkvHelper;
 import com.jaldavan.main.utils.DoubleClickUtils;
+import com.jaldavan.common.api.ApiUrlPath;
 import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +39,7 @@ public abstract class AppTest {
         BackendServer.start(PORT);
         BackendServer.reset();
         if (PORT != 18081) EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + PORT);
+        if (PORT != 18081) ApiUrlPath.WxApiUrl = "http://127.0.0.1:" + PORT;
     }
 
     /** Stores the token as the login page would have stored it. */

@@ -8,6 +8,8 @@ public class ApiUrlPath {
     public static final String LOCAL_SERVER = "http://127.0.0.1:18081";
     public static String Base_Url = LOCAL_SERVER;
     public static String Base_Debug = "1";
+    /** WeChat's sign-in service (its /sns/ paths); here its stand-in, served by the backend stand-in on this machine. */
+    public static String WxApiUrl = LOCAL_SERVER;
 
     public static final String ActionUrl = LOCAL_SERVER + "/h5/action.html";
     public static final String duobaoUrl = LOCAL_SERVER + "/h5/duobao.html";
