@@ -25,13 +25,7 @@ public class WithdrawFormTest extends ListTest {
     /** Issue 7 withdrawal form: WeChat binding answers "not installed"; the Alipay form checks its fields and posts. */
     @Test
     public void bindsWechatOrPostsTheAlipayAccount() {
-        row("users", "userId", "10001").addProperty("isKyc", 1);
-        loginWithCachedUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitMoneyActivity.class);
-        intent.putExtra("redAmt", "0.3");
-        intent.putExtra("prizeId", "901");
-        intent.putExtra("picUrl", "");
-        SubmitMoneyActivity page = start(SubmitMoneyActivity.class, intent);
+        SubmitMoneyActivity page = openForm();
 
         View wx = shownPage(page);
         assertEquals("0.3", ((TextView) wx.findViewById(R.id.tv_amt)).getText().toString());
@@ -57,13 +51,7 @@ public class WithdrawFormTest extends ListTest {
     @Test
     public void bindsTheWechatAccountOfASignInAndWithdrawsThere() throws Exception {
         installWechat();
-        row("users", "userId", "10001").addProperty("isKyc", 1);
-        loginWithCachedUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitMoneyActivity.class);
-        intent.putExtra("redAmt", "0.3");
-        intent.putExtra("prizeId", "901");
-        intent.putExtra("picUrl", "");
-        SubmitMoneyActivity page = start(SubmitMoneyActivity.class, intent);
+        SubmitMoneyActivity page = openForm();
         View wx = shownPage(page);
         TextView submit = wx.findViewById(R.id.tv_submit);
 
@@ -88,5 +76,16 @@ public class WithdrawFormTest extends ListTest {
         waitFor("the withdrawal", () -> page.isFinishing());
         assertTrue(has("withdrawals", "userId", "10001", "account", "小鱼的微信", "accountType", "0", "tierId", "901"));
         assertEquals(12.2, row("users", "userId", "10001").get("amountNum").getAsDouble(), 0.001);
+    }
+
+    /** Opens the form for tier 901 as the wallet does, for a logged-in user who passed KYC. */
+    private SubmitMoneyActivity openForm() {
+        row("users", "userId", "10001").addProperty("isKyc", 1);
+        loginWithCachedUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitMoneyActivity.class);
+        intent.putExtra("redAmt", "0.3");
+        intent.putExtra("prizeId", "901");
+        intent.putExtra("picUrl", "");
+        return start(SubmitMoneyActivity.class, intent);
     }
 }
