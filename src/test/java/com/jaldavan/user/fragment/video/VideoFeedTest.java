@@ -25,7 +25,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VideoFeedTest extends ListTest {
@@ -80,8 +80,8 @@ public class VideoFeedTest extends ListTest {
         waitFor("the reply", () -> has("comments", "remark", "谢谢", "parentId", "310"));
         menu(sheet.getView(), "太美了", false);
         assertEquals("删除评论", menu(sheet.getView(), "真好看", true));
-        waitFor("the deletion", () -> !has("comments", "remark", "真好看"));
-        assertNull(find(sheet.getView(), "真好看"));
+        waitFor("the deleted row to go", () -> find(sheet.getView(), "真好看") == null);
+        assertFalse(has("comments", "remark", "真好看"));
         assertNotNull(find(sheet.getView(), "太美了"));
         sheet.dismiss();
 
