@@ -57,8 +57,9 @@ import javax.imageio.ImageIO;
  * stubs/backend/seed.json. By GET it serves the files the app downloads: placeholder images under
  * /img/, game packages under /files/game/, the update APK under /files/app/, videos under
  * /files/video/ and web pages under /h5/. Under /sns/ it also stands in for WeChat's sign-in service
- * (ApiUrlPath.WxApiUrl), answering in that service's own form from the seed's "wxAccounts". It listens on 127.0.0.1 only. Tests use
- * start(port) / reset() / stop(); a person runs main(port), default 18081.
+ * (ApiUrlPath.WxApiUrl), answering in that service's own form from the seed's "wxAccounts". It
+ * listens on 127.0.0.1 only. Tests use start(port) / reset() / stop(); a person runs main(port),
+ * default 18081.
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 18081;

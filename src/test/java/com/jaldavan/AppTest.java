@@ -38,8 +38,10 @@ public abstract class AppTest {
     public void startBackend() {
         BackendServer.start(PORT);
         BackendServer.reset();
-        if (PORT != 18081) EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + PORT);
-        if (PORT != 18081) ApiUrlPath.WxApiUrl = "http://127.0.0.1:" + PORT;
+        if (PORT != 18081) {
+            EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + PORT);
+            ApiUrlPath.WxApiUrl = "http://127.0.0.1:" + PORT;
+        }
     }
 
     /** Stores the token as the login page would have stored it. */

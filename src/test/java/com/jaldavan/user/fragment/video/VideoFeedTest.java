@@ -25,6 +25,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,8 @@ public class VideoFeedTest extends ListTest {
         assertEquals("回复  海边创作者：", ((EditText) edit.findViewById(R.id.et_content)).getHint().toString());
         ((EditText) edit.findViewById(R.id.et_content)).setText("谢谢");
         tap(edit.findViewById(R.id.tv_edit_submit));
-        waitFor("the reply", () -> has("comments", "remark", "谢谢", "parentId", "310"));
+        waitFor("the reply in the reloaded list", () -> find(sheet.getView(), "谢谢") != null);
+        assertTrue(has("comments", "remark", "谢谢", "parentId", "310"));
         menu(sheet.getView(), "太美了", false);
         assertEquals("删除评论", menu(sheet.getView(), "真好看", true));
         waitFor("the deleted row to go", () -> find(sheet.getView(), "真好看") == null);
