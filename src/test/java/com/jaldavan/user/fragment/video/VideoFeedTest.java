@@ -54,8 +54,8 @@ public class VideoFeedTest extends ListTest {
 
         TextView likes = root.findViewById(R.id.tv_video_like);
         tap(root.findViewById(R.id.iv_video_like));
-        waitFor("the like", () -> has("likes", "userId", "10001", "videoId", "204"));
-        assertEquals("1", likes.getText().toString());
+        waitFor("the like", () -> "1".equals(likes.getText().toString()));
+        assertTrue(has("likes", "userId", "10001", "videoId", "204"));
         tap(root.findViewById(R.id.iv_video_follow));
         waitFor("the follow", () -> has("follows", "userId", "10001", "followUserId", "10004"));
 
