@@ -71,7 +71,6 @@ public class WithdrawFormTest extends ListTest {
         waitFor("the bound account", () -> "立即提现".equals(submit.getText().toString()));
         assertEquals("小鱼的微信", ((TextView) wx.findViewById(R.id.tv_wx_name)).getText().toString());
         assertTrue(has("users", "userId", "10001", "wxOpenId", "oFish10001wx"));
-        idleFor(600);
         tap(submit);
         waitFor("the withdrawal", () -> page.isFinishing());
         assertTrue(has("withdrawals", "userId", "10001", "account", "小鱼的微信", "accountType", "0", "tierId", "901"));
