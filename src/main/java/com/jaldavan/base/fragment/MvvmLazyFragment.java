@@ -105,6 +105,7 @@ public abstract class MvvmLazyFragment<V extends ViewDataBinding, VM extends IMv
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
+        loadingView = null;
     }
 
     @Override
