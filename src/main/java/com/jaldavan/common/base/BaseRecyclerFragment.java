@@ -185,6 +185,8 @@ public abstract class BaseRecyclerFragment<T> extends MvvmLazyFragment<BaseFragm
             // An empty or null first page shows the empty page and returns early, leaving
             // hasNextPage unchanged.
             if ((response == null || response.size() == 0) && currentPage == 1) {
+                listLiveInfo = new ArrayList();
+                changeDatas();
                 mEmptyView.showEmptyPage(noDataText, cornerTixt, builder.nullBg, click);
                 return;
             }
@@ -250,7 +252,7 @@ public abstract class BaseRecyclerFragment<T> extends MvvmLazyFragment<BaseFragm
     public void onResponseError(String noDataText, String cornerTxt) {
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
             if (listLiveInfo == null || listLiveInfo.size() == 0)
-                mEmptyView.showEmptyPage("数据解析异常", "重新加载", builder.nullBg, new LoadingEmptyView.CornerBtnClick() {
+                mEmptyView.showEmptyPage(noDataText, cornerTxt, builder.nullBg, new LoadingEmptyView.CornerBtnClick() {
                     @Override
                     public void onClick() {
                         loading();
@@ -284,6 +286,8 @@ public abstract class BaseRecyclerFragment<T> extends MvvmLazyFragment<BaseFragm
      * 请求失败时调用的方法
      */
     public void onResponseFail(ApiException e) {
+        if (currentScrollState == SCROLL_LOADMORE && currentPage > 1)
+            currentPage--;
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
             // When items are already shown, a failure only hides the empty view and keeps the
             // list.
