@@ -51,6 +51,7 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
     public boolean hasNextPage = true;
     protected int currentScrollState;
     Call mFragmentCall;
+    private boolean mLoadingMore;
     public static final int SCROLL_REFRESH = 0;
     public static final int SCROLL_LOADMORE = 1;
     protected abstract SimpleCallBack initSimpleCallBack();
@@ -151,10 +152,12 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
     }
 
     public void onResponseSuccess(List totalInfo, String emptyTip, String emptyBtnTip, LoadingEmptyView.CornerBtnClick cornerBtnClick) {
+        mLoadingMore = false;
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
-            // An empty first page shows the empty page and returns without touching listLiveInfo
-            // or the adapter.
+            // An empty first page clears the list and shows the empty page.
             if ((totalInfo == null || totalInfo.size() == 0) && currentPage == 1) {
+                listLiveInfo = new ArrayList();
+                changeDatas();
                 mEmptyView.showEmptyPage(emptyTip, emptyBtnTip, builder.nullBg, cornerBtnClick);
                 return;
             }
@@ -162,8 +165,8 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
             if (totalInfo == null) return;
             if (currentPage == 1 || listLiveInfo == null)
                 listLiveInfo = new ArrayList();
-            // The threshold is PAGE_NUM regardless of initPageNum(); 100 rows sets hasNextPage
-            // true, 37 sets it false.
+            // The threshold is initPageNum(); a full page sets hasNextPage true, a shorter one
+            // sets it false.
             setHasNextPage(totalInfo.size());
 
             listLiveInfo.addAll(totalInfo);
@@ -190,7 +193,7 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
      * 赋值hasNextPage
      */
     public void setHasNextPage(int listSize) {
-        if (listSize >= PAGE_NUM) {
+        if (listSize >= initPageNum()) {
             this.hasNextPage = true;
         } else {
             this.hasNextPage = false;
@@ -202,6 +205,7 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
      * unchanged.
      */
     public void onResponseSuccess(List totalInfo, CharSequence emptyTip, LoadingEmptyView.CornerBtnClick cornerBtnClick) {
+        mLoadingMore = false;
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
             if (currentPage == 1)
                 listLiveInfo = new ArrayList();
@@ -225,9 +229,13 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
      * stay as they are.
      */
     public void onResponseError(String btnText, String emptyTip) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            currentPage--;
+        }
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
             if (listLiveInfo == null || listLiveInfo.size() == 0) {
-                mEmptyView.showEmptyPage("数据解析异常", "重新加载", builder.nullBg, new LoadingEmptyView.CornerBtnClick() {
+                mEmptyView.showEmptyPage(emptyTip, btnText, builder.nullBg, new LoadingEmptyView.CornerBtnClick() {
                     @Override
                     public void onClick() {
                         loading();
@@ -258,6 +266,10 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
     }
 
     public void onResponseFail(ApiException e) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            currentPage--;
+        }
         if (mEmptyView != null && !Tools.isDestroyed(getActivity())) {
             if (listLiveInfo == null || listLiveInfo.size() == 0) {
                 // 504 shows a network error page with retry, 501 and 502 prompt a login, and any
@@ -302,6 +314,7 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
     //刷新时重置hasNextPage标志
     protected void clearMoreInfo() {
         hasNextPage = true;
+        mLoadingMore = false;
     }
 
     /**
@@ -366,12 +379,12 @@ public abstract class BaseSwipeRecylerFragment<T> extends MvvmLazyFragment<BaseS
                 // false means the list cannot scroll further down, so the bottom has been reached.
                 boolean isTop = mRecycler.canScrollVertically(1);
                 Log.e("isTop","isTop"+"="+isTop);
-                if (!isTop && hasNextPage) {
-                    // Cleared before the request so repeated touch events at the bottom send only
+                if (!isTop && hasNextPage && !mLoadingMore) {
+                    // Marked before the request so repeated touch events at the bottom send only
                     // one page request.
-                    hasNextPage = false;
+                    mLoadingMore = true;
                     currentScrollState = SCROLL_LOADMORE;
-                    // hasNextPage已置false防止重复触发，直接请求下一页
+                    // 加载中标志已置位防止重复触发，直接请求下一页
                     getList(++currentPage);
                 }
                 // Returning false leaves the touch to the RecyclerView so scrolling still works.
