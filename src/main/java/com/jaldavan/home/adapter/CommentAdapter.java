@@ -43,6 +43,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItemBean, BaseViewHo
         // Rows are recycled, so the reply container still holds the previous item's views.
         // Clearing it first stops replies from piling up across binds.
         llSubContent.removeAllViews();
+        ll_sub_content_more.removeAllViews();
         if (prizeList == null || prizeList.size() == 0) {
             llSubContent.setVisibility(View.GONE);
             tv_more.setVisibility(View.GONE);
@@ -59,7 +60,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentItemBean, BaseViewHo
                 }
             } else {
                 // Exactly three replies go to the always-visible list. Index 3 onward goes to the
-                // collapsible block, which keeps its current visibility here.
+                // collapsible block, which starts collapsed to match the label.
+                ll_sub_content_more.setVisibility(View.GONE);
                 for (int i = 0; i < 3; i++) {
                     View childView = initTextView(prizeList.get(i));
                     llSubContent.addView(childView);
