@@ -66,6 +66,12 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
             tv_game_state.setVisibility(View.INVISIBLE);
             user_iv_red_bg.setVisibility(View.VISIBLE);
             user_iv_red_bg.setAnimation(null);
+            Object oldAnim = user_iv_red_bg.getTag(R.id.user_iv_red_bg);
+            if (oldAnim instanceof AnimatorSet) {
+                ((AnimatorSet) oldAnim).cancel();
+                user_iv_red_bg.setScaleX(1f);
+                user_iv_red_bg.setScaleY(1f);
+            }
             if (itemBean.state == 0) {
                 if(itemBean.isCheck){
                     user_iv_red_bg.setImageResource(R.mipmap.red_packate_icon);
@@ -92,10 +98,8 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
     AnimatorSet animatorSet;
     private void startAnimation(ImageView view){
 
-        if(animatorSet != null){
-            animatorSet.cancel();
-        }
         animatorSet = UtilUI.initGoAnimation(view);
+        view.setTag(R.id.user_iv_red_bg, animatorSet);
         if(animatorSet != null && !animatorSet.isRunning()){
             animatorSet.start();
         }
@@ -107,9 +111,9 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
             textView.setEnabled(false);
             return;
         }
-        if(timer!=null){
-            timer.cancel();
-            timer=null;
+        Object oldTimer = textView.getTag(R.id.tv_game_time);
+        if(oldTimer instanceof CountDownTimer){
+            ((CountDownTimer) oldTimer).cancel();
         }
         long time_ = Integer.parseInt(itemBean.time);
         textView.setEnabled(true);
@@ -117,6 +121,10 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
         timer = new CountDownTimer(time_,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (activity.isFinishing()) {
+                    cancel();
+                    return;
+                }
                 itemBean.time = Long.toString(millisUntilFinished);
                 if (textView.isEnabled()) {
                     textView.setText(DateTimeUtils.countdownTime2(millisUntilFinished / 1000));
@@ -130,11 +138,15 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
                 }
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         EventBus.getDefault().post(MessageValueEvenbus.getInstance("timeEnd", "timeEnd"));
                     }
                 }, 2000);
             }
         };
+        textView.setTag(R.id.tv_game_time, timer);
         timer.start();
     }
 }
