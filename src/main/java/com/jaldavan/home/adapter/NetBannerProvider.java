@@ -76,7 +76,7 @@ public class NetBannerProvider extends BaseBannerAdapter<GameItemBean, NetBanner
             // 判断地址是否为空
             if (!StringUtils.isNullString(gameItemBean.skipUrl)) {
                 //isTitle 0显示标题栏 其他隐藏
-                String url = gameItemBean.skipUrl + "?token=" + LoginUtils.getToken();
+                String url = gameItemBean.skipUrl + (gameItemBean.skipUrl.contains("?") ? "&" : "?") + "token=" + LoginUtils.getToken();
                 ARouter.getInstance().build("/main/Web")
                         .withString("url", url)
                         .withBoolean("haveHeader",  gameItemBean.isTitle == 0)

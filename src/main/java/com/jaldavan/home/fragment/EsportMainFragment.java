@@ -319,7 +319,7 @@ public class EsportMainFragment extends MvvmLazyFragment<EsportFragmentMainBindi
                     }
                     ARouter.getInstance().build("/main/Web").
                             withBoolean("haveHeader", false).
-                            withString("url", bean.url + "?token=" + LoginUtils.getToken()).
+                            withString("url", bean.url + (bean.url.contains("?") ? "&" : "?") + "token=" + LoginUtils.getToken()).
                             withString("title", "").
                             navigation();
                 }

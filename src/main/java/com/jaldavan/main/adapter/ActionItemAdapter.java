@@ -35,7 +35,7 @@ public class ActionItemAdapter  extends BaseQuickAdapter<ActionItemBean, BaseVie
                 if (LoginUtils.isOneClickLogin(getContext(), true)) {
                     String skipUrl = TextUtils.isEmpty(item.skipUrl) ? ApiUrlPath.duobaoUrl : item.skipUrl;
                     ARouter.getInstance().build("/main/Web")
-                            .withString("url", skipUrl + "?token=" + LoginUtils.getToken()).withBoolean("haveHeader", false).navigation();
+                            .withString("url", skipUrl + (skipUrl.contains("?") ? "&" : "?") + "token=" + LoginUtils.getToken()).withBoolean("haveHeader", false).navigation();
                 }
             }
         });
