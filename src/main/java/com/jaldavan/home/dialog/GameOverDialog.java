@@ -319,6 +319,14 @@ public class GameOverDialog extends Dialog implements View.OnClickListener {
         startTime();
     }
 
+    @Override
+    public void dismiss() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.dismiss();
+    }
+
     /*分析结果，可以领取分数，不能领取分数*/
     private void startTime(){
         // A score of 0 goes straight to mode 3, where nothing can be claimed. Otherwise mode 0
@@ -330,6 +338,9 @@ public class GameOverDialog extends Dialog implements View.OnClickListener {
             /*有奖励 可领取*/
             initViewVisable(0,-1);
             tvTime.setText("4 s）");
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(MAX_TIME, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
