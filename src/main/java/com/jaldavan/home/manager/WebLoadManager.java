@@ -234,7 +234,13 @@ public class WebLoadManager {
 
             @Override
             protected void error(DownloadTask task, Exception e) {
-                downLoadSuccess(zipFile, downloadPath);
+                if (state != 2) {
+                    return;
+                }
+                zipFile.delete();
+                state = 4;
+                progressVisable(false);
+                DToastX.showX(BaseApplication.getInstance(), "资源包下载失败，请重试");
             }
         });
     }
@@ -307,7 +313,14 @@ public class WebLoadManager {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zipFile.delete();
                     state = 1;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DToastX.showX(BaseApplication.getInstance(), "资源包异常，请重试");
+                        }
+                    });
                 }
             }
         }).start();
