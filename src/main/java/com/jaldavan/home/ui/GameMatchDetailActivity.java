@@ -404,6 +404,7 @@ public class GameMatchDetailActivity extends MvvmBaseActivity<GameActivityRoomMa
             @Override
             public void onError(ApiException e) {
                 betterDialog.dismiss();
+                DToastX.showX(getContextActivity(), e.getMessage());
             }
 
             @Override
