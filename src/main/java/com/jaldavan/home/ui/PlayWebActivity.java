@@ -164,7 +164,7 @@ public class PlayWebActivity extends MvvmBaseActivity<GameActivityWebViewBinding
          */
         viewDataBinding.webView.addJavascriptInterface(new JsInteration(), "android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewDataBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -559,10 +559,8 @@ public class PlayWebActivity extends MvvmBaseActivity<GameActivityWebViewBinding
 
     @Override
     protected void onDestroy() {
+        binding.webView.destroy();
         super.onDestroy();
-        if(isThird==1){
-            binding.webView.reload();
-        }
     }
 
     @Override
@@ -618,6 +616,7 @@ public class PlayWebActivity extends MvvmBaseActivity<GameActivityWebViewBinding
 
                     @Override
                     public void onError(ApiException e) {
+                        isSubNum=false;
                     }
                 });
     }
