@@ -42,6 +42,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<CommentItemBean, BaseV
         LinearLayout llSubContentMore = holder.findView(R.id.ll_sub_content_more);
 
         llSubContent.removeAllViews();
+        llSubContentMore.removeAllViews();
 
         if (subVos == null || subVos.size() == 0) {
             llSubContent.setVisibility(View.GONE);
@@ -69,6 +70,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<CommentItemBean, BaseV
             }
             tvMore.setText("查看剩余" + (subVos.size() - 3) + "条评论");
             tvMore.setVisibility(View.VISIBLE);
+            llSubContentMore.setVisibility(View.GONE);
             tvMore.setOnClickListener(v -> {
                 if (llSubContentMore.getVisibility() == View.VISIBLE) {
                     llSubContentMore.setVisibility(View.GONE);
