@@ -136,7 +136,9 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<MyBaseHolder, V
         holder.ivFollow.setSpeed(0.7f);
         holder.ivFollow.setVisibility(bean.isFollow == 1 ? View.INVISIBLE : View.VISIBLE);
         holder.ivFollow.setProgress(bean.isFollow == 1 ? 100 : 0);
+        holder.ivFollow.setTag(bean);
         holder.ivLike.setProgress(bean.isLike == 1 ? 100 : 00);
+        holder.ivLike.setTag(bean);
 
 
         holder.ivLike.setOnClickListener(v -> {
@@ -285,10 +287,10 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<MyBaseHolder, V
     String getDolwnUrl(VideoListBean bean) {
         String name;
         String remark;
-        name = bean.nikeName;
-        remark = bean.remark;
+        name = bean.nikeName == null ? "" : bean.nikeName;
+        remark = bean.remark == null ? "" : bean.remark;
 
-        // A null nikeName or remark throws NullPointerException, which this catch does not handle.
+        // A null nikeName or remark is encoded as an empty string.
         try {
             name = URLEncoder.encode(name, "utf-8");
             remark = URLEncoder.encode(remark, "utf-8");
@@ -330,6 +332,7 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<MyBaseHolder, V
                 // The server's type is kept. Only 1 plays the follow animation; any other value
                 // rebinds all rows from the bean.
                 videoBean.isFollow = dToast.type;
+                if (ivFollow.getTag() != videoBean) return;
                 if (dToast.type == 1) {
                     ivFollow.playAnimation();
                 } else {
@@ -377,6 +380,7 @@ public class LittleVideoListAdapter extends BaseVideoListAdapter<MyBaseHolder, V
                 }, 200);
                 videoBean.isLike = dToast.type;
                 videoBean.likeNum = dToast.likeNum;
+                if (holder.ivLike.getTag() != videoBean) return;
                 holder.tvLike.setText(UtilUI.formatFloatNum(videoBean.likeNum));
                 // Type 1 plays the like animation. Any other value resets the icon to its unliked
                 // progress without animating.
