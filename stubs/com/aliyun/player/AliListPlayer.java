@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun list player (a native player in the real SDK). It renders nothing and
 // reads no media: each URL it is given "plays" on a clock, as a clip of CLIP_MS milliseconds,
-// with the prepared, rendering-start, position (every TICK_MS), completion and error callbacks
-// on the main thread.
+// with the prepared, rendering-start, position (every TICK_MS), looping-start, completion and error
+// callbacks on the main thread.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -54,6 +54,9 @@ public class AliListPlayer {
                 handler.postDelayed(this, TICK_MS);
             } else if (loop) {
                 position = 0;
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(new InfoBean(InfoCode.LoopingStart, position));
+                }
                 handler.postDelayed(this, TICK_MS);
             } else {
                 playing = false;

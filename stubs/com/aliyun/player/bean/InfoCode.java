@@ -2,5 +2,6 @@
 package com.aliyun.player.bean;
 
 public enum InfoCode {
-    CurrentPosition
+    CurrentPosition,
+    LoopingStart
 }

@@ -41,6 +41,7 @@ public class AlivcVideoListView extends FrameLayout {
 
     private final List<IVideoSourceModel> list = new ArrayList<>();
     private AliListPlayer mListPlayer;
+    private Surface mSurface;
     private View mPlayerViewContainer;
     private int mCurrentPosition = -1;
     private boolean isPause;
@@ -111,7 +112,12 @@ public class AlivcVideoListView extends FrameLayout {
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int w, int h) {
-                mListPlayer.setSurface(new Surface(surface));
+                Surface previous = mSurface;
+                mSurface = new Surface(surface);
+                mListPlayer.setSurface(mSurface);
+                if (previous != null) {
+                    previous.release();
+                }
                 mListPlayer.redraw();
             }
 
@@ -176,8 +182,8 @@ public class AlivcVideoListView extends FrameLayout {
             }
         });
         mListPlayer.setOnInfoListener(infoBean -> {
-            // Reaching the end of the clip: the video was watched through.
-            if (infoBean.getCode() == InfoCode.CurrentPosition && infoBean.getExtraValue() == mListPlayer.getDuration()) {
+            // Looping back after the end of the clip: the video was watched through.
+            if (infoBean.getCode() == InfoCode.LoopingStart) {
                 circleStop(11);
             }
         });
