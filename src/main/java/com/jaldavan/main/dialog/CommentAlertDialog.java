@@ -120,6 +120,7 @@ public class CommentAlertDialog extends DialogUp {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        DToastX.showX(getContext(), e.getMessage());
                     }
 
                     @Override
