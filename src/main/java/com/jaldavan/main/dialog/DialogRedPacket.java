@@ -173,6 +173,7 @@ public class DialogRedPacket extends Dialog {
         // The button stays disabled until loadingError or the delayed re-enable in initViewState.
         tvAmount.setText("");
         tvContent.setText("正在开启...");
+        handler.removeCallbacksAndMessages(null);
         button.setEnabled(false);
     }
 
