@@ -47,6 +47,7 @@ public class SignWorkDialog extends Dialog {
                 listener.onOutCancel();
         });
         initView();
+        initClose();
         show();
     }
 
