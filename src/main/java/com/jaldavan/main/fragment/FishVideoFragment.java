@@ -50,6 +50,7 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
     private List<IVideoSourceModel> list;
     private int mCurrentPosition;
     private AliListPlayer mListPlayer;
+    private Surface mSurface;
     private GestureDetector gestureDetector;
 
     private IPlayer.OnLoadingStatusListener mLoadingListener;
@@ -238,6 +239,7 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
                 Surface surface1 = new Surface(surface);
+                mSurface = surface1;
                 if (mListPlayer != null) {
                     mListPlayer.setSurface(surface1);
                     mListPlayer.redraw();
@@ -255,6 +257,13 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 // Returning true lets the TextureView release the SurfaceTexture itself. A new
                 // Surface is attached when the texture becomes available again.
+                if (mListPlayer != null) {
+                    mListPlayer.setSurface(null);
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
                 return true;
             }
 
@@ -383,7 +392,7 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
         mPlayIcon.setVisibility(View.GONE);
         mListPlayer.start();
         //如果不是滑动暂停，而是界面隐藏后返回也会触发播放
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             return;
         }
         // Re-post the prepare event only for items whose view type is not 2 and that have not
