@@ -281,7 +281,7 @@ public class MainFragment extends MvvmLazyFragment<MainActivityMainBinding, IMvv
         adapter.setData(fragments);
 
         fragmentManager = getChildFragmentManager();
-        changeTabItem(0);
+        changeTabItem(tabIndex);
 
         binding.ivPrizeAction.setOnClickListener(v -> ARouter.getInstance().build("/user/prize_record").navigation());
         binding.ivMineHeader.setOnClickListener(v -> {
