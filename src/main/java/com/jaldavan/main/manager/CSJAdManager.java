@@ -47,6 +47,7 @@ public class CSJAdManager {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
+                rewardListener.onVideoError();
             }
 
             @Override
@@ -83,11 +84,12 @@ public class CSJAdManager {
             @Override
             public void onAdClose() {
                 rewardListener.onRewardVerify(true, 0, "", 0, "");
+                rewardListener.onAdClose();
             }
 
             @Override
             public void onVideoComplete() {
-
+                rewardListener.onVideoComplete();
             }
 
             @Override
@@ -114,7 +116,7 @@ public class CSJAdManager {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-
+                rewardListener.onVideoError();
             }
 
             @Override

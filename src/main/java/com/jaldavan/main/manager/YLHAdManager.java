@@ -97,6 +97,11 @@ public class YLHAdManager {
 
                 }
 
+                @Override
+                public void onVideoError() {
+
+                }
+
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
