@@ -71,6 +71,7 @@ public class OssManager {
 
             @Override
             public void onError(ApiException e) {
+                Log.e("OssManager", "getOssUploadAuth failed", e);
             }
         });
     }
@@ -135,7 +136,7 @@ public class OssManager {
         });
         ObjectMetadata metadata = new ObjectMetadata();
         //指定上传的内容类型。
-        metadata.setContentType(isVideo ? "video/mp4" : "image/jpg");
+        metadata.setContentType(isVideo ? "video/mp4" : fileName.endsWith(".png") ? "image/png" : "image/jpeg");
         //被下载时网页的缓存行为。
         metadata.setContentDisposition("inline");
         request.setMetadata(metadata);
