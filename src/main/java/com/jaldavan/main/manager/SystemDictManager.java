@@ -130,6 +130,7 @@ public class SystemDictManager {
         if (text == null || !text.toString().contains("code=")) {
             return null;
         }
-        return Uri.parse(text.toString().trim()).getQueryParameter("code");
+        Uri uri = Uri.parse(text.toString().trim());
+        return uri.isOpaque() ? null : uri.getQueryParameter("code");
     }
 }
