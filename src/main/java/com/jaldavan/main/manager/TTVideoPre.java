@@ -61,7 +61,7 @@ public class TTVideoPre {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("946133452")
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(wPX, h)
+                .setExpressViewAcceptedSize((int) DensityUtils.px2dp(mActivity, wPX), h)
                 .setAdCount(1)
                 .build();
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
