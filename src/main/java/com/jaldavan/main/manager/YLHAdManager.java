@@ -3,6 +3,8 @@ package com.jaldavan.main.manager;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
@@ -11,7 +13,7 @@ public class YLHAdManager {
 
 
     private static YLHAdManager instance = null;
-    private static Activity mActivity;
+    private static WeakReference<Activity> mActivityRef;
     public static String csjId;
     RewardVideoAD rewardVideoAD;
 
@@ -26,19 +28,23 @@ public class YLHAdManager {
         return instance;
     }
 
+    private static Activity currentActivity() {
+        return mActivityRef != null ? mActivityRef.get() : null;
+    }
+
 
     public void loadTtVideoAd(Activity activity, String ylhId, RewardListener listener) {
-        mActivity = activity;
+        mActivityRef = new WeakReference<>(activity);
         csjId = null;
-        rewardVideoAD = new RewardVideoAD(mActivity, ylhId, listener);
+        rewardVideoAD = new RewardVideoAD(activity, ylhId, listener);
         listener.rewardVideoAD = rewardVideoAD;
         rewardVideoAD.loadAD();
     }
 
     public void loadTtVideoAd(Activity activity, String id,String ylhId, RewardListener listener) {
-        mActivity = activity;
+        mActivityRef = new WeakReference<>(activity);
         csjId = id;
-        rewardVideoAD = new RewardVideoAD(mActivity, ylhId, listener);
+        rewardVideoAD = new RewardVideoAD(activity, ylhId, listener);
         listener.rewardVideoAD = rewardVideoAD;
         rewardVideoAD.loadAD();
     }
@@ -49,8 +55,9 @@ public class YLHAdManager {
 
         @Override
         public void onADLoad() {
-            if (mActivity != null)
-                rewardVideoAD.showAD(mActivity);
+            Activity activity = currentActivity();
+            if (activity != null)
+                rewardVideoAD.showAD(activity);
         }
 
         @Override
@@ -80,13 +87,14 @@ public class YLHAdManager {
 
         @Override
         public void onError(AdError adError) {
-            if (mActivity == null)
+            Activity activity = currentActivity();
+            if (activity == null)
                 return;
             String id = "YOUR_CSJ_CODE_ID";
             if (!TextUtils.isEmpty(csjId)){
                 id = csjId;
             }
-            CSJAdManager.getInstance().loadTtFullVideoAd(mActivity,  id, new CSJAdManager.RewardListener() {
+            CSJAdManager.getInstance().loadTtFullVideoAd(activity,  id, new CSJAdManager.RewardListener() {
                 @Override
                 public void onAdClose() {
 
