@@ -9,6 +9,7 @@ import com.jaldavan.main.bean.GetuiMsgInfo;
 import com.jaldavan.main.utils.DoubleClickUtils;
 import com.jaldavan.main.utils.LoginUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -56,8 +57,15 @@ public class GetuiIntentService extends GTIntentService {
         } else {
             String data = new String(payload);
             Log.d("GTIntentService", "receiver payload = " + data);
-            GetuiMsgInfo msgInfo = getGson().fromJson(data, GetuiMsgInfo.class);
-            if(msgInfo.type.equals("draw")){//领奖
+            GetuiMsgInfo msgInfo = null;
+            try {
+                msgInfo = getGson().fromJson(data, GetuiMsgInfo.class);
+            } catch (JsonParseException e) {
+                Log.e("GTIntentService", "receiver payload parse failed", e);
+            }
+            if(msgInfo == null || msgInfo.type == null){
+                Log.e("GTIntentService", "receiver payload without type");
+            }else if(msgInfo.type.equals("draw")){//领奖
                 goDrawPrize();
             }else if(msgInfo.type.equals("loot")){//挖矿夺宝
                 goLoot();
