@@ -60,7 +60,7 @@ class LoveView : ConstraintLayout {
             // and grows to 3x, so the whole set ends at 1100 ms.
             likeSet.play(scaleAni(img, "scaleX", 2f, 0.9f, 100, 0))
                 .with(scaleAni(img, "scaleY", 2f, 0.9f, 100, 0))
-                .with(rotation(img, 0, 0, num[Random.nextInt(4)]))
+                .with(rotation(img, 0, 0, num[Random.nextInt(num.size)]))
                 .with(alphaAni(img, 0f, 1f, 100, 0))
                 .with(scaleAni(img, "scaleX", 0.9f, 1f, 50, 150))
                 .with(scaleAni(img, "scaleY", 0.9f, 1f, 50, 150))
