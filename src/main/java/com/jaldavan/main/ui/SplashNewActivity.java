@@ -69,10 +69,13 @@ public class SplashNewActivity extends AppCompatActivity {
         SystemDictManager.newInstance(this.getApplicationContext()).initWorkNet();
         //创建广告加载对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
-        // This either shows the dialog or loads the ad, never both. finishActivity runs afterwards
-        // either way.
-        initTimer();
+        // This either shows the dialog or loads the ad, never both. finishActivity runs first, and
+        // nothing is started when it finishes the activity.
         finishActivity();
+        if (isFinishing()) {
+            return;
+        }
+        initTimer();
 
     }
 
