@@ -160,8 +160,8 @@ public class WebUrlFragment extends MvvmLazyFragment<MainActivityWebBinding, IMv
         viewDataBinding.webView.getSettings().setTextZoom(100);
         viewDataBinding.webView.addJavascriptInterface(new JsInteration(), "android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0以上允许混合内容加载
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0以上按兼容模式加载混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewDataBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -542,7 +542,7 @@ public class WebUrlFragment extends MvvmLazyFragment<MainActivityWebBinding, IMv
                 .execute(new SimpleCallBack<ShareSuccessBean>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        DToastX.showX(getActivity(), e.getMessage());
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class WebUrlActivity extends MvvmBaseActivity<MainActivityWebBinding, IMv
         viewDataBinding.webView.getSettings().setTextZoom(100);
         viewDataBinding.webView.addJavascriptInterface(new JsInteration(), "android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewDataBinding.webView.setWebChromeClient(new WebChromeClient() {
             /**
@@ -197,6 +197,7 @@ public class WebUrlActivity extends MvvmBaseActivity<MainActivityWebBinding, IMv
                 .execute(new SimpleCallBack<ShareSuccessBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        DToastX.showX(getContextActivity(), e.getMessage());
                     }
                     @Override
                     public void onSuccess(ShareSuccessBean userInfoBean) {
