@@ -342,7 +342,7 @@ public class DialogUtils {
             sp.setSpan(cs, firstIndex, lastIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.append(sp);
         } else {
-            textView.setText(desc);
+            textView.append(desc);
         }
     }
 
