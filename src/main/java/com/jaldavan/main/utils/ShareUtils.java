@@ -78,10 +78,8 @@ public class ShareUtils {
     public static void saveScreenShot(Bitmap bitmap, Activity activity, IUiListener listener, int scene) {
         File file = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
                 "share_" + System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             DToastX.showX(activity, "保存失败");
             return;

@@ -229,10 +229,8 @@ public class UtilUI {
             return path;
         }
         File out = new File(BaseApplication.getInstance().getCacheDir(), "compress_" + new File(path).getName() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(out);
+        try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.close();
         } catch (Exception e) {
             return path;
         }

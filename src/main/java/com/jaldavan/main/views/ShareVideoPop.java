@@ -363,10 +363,8 @@ public class ShareVideoPop {
         File file = new File(sdCardDir, date1+".JPEG");
         // Any exception, including a storage or permission failure, is caught and reported only by
         // a toast.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
             DToastX.showX(context, "保存成功");
         }catch (Exception e){
             e.printStackTrace();
