@@ -179,7 +179,7 @@ public class FloatGoldView extends RelativeLayout {
         if (LoginUtils.isLogin()) {
             ivLoginAlert.setVisibility(GONE);
             showLootAlert();
-        } else {
+        } else if (ivAlert.getVisibility() != VISIBLE) {
             ivLoginAlert.setVisibility(VISIBLE);
         }
 
