@@ -200,12 +200,12 @@ public class DialogBitmapShare extends Dialog implements View.OnClickListener {
 
     void checkPermissions(final Bitmap bitmap) {
         Activity defActivity = AppManager.getInstance().currentActivity();
-        if (XXPermissions.isHasPermission(defActivity, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isHasPermission(defActivity, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)) {
             saveScreenShot(bitmap);
         } else {
             XXPermissions.with(defActivity)
                     .constantRequest()
-                    .permission(Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
+                    .permission(Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {

@@ -164,12 +164,12 @@ public class DialogMoneyShare extends Dialog implements View.OnClickListener {
         Activity activity = AppManager.getInstance()
                 .currentActivity();
         // The check covers camera and read storage, while the request also asks for write storage.
-        if (XXPermissions.isHasPermission(activity, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isHasPermission(activity, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)) {
             saveScreenShot(bitmap);
         } else {
             XXPermissions.with(activity)
                     .constantRequest() //可设置被拒绝后继续申请，直到用户授权或者永久拒绝
-                    .permission(Permission.CAMERA, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
+                    .permission(Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)
                     .request(new OnPermission() {
 
                         @Override

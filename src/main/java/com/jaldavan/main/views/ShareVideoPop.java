@@ -80,6 +80,11 @@ public class ShareVideoPop {
         pop.setFocusable(false);
         pop.setOutsideTouchable(false);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        pop.setOnDismissListener(() -> {
+            if (instance == this) {
+                instance = null;
+            }
+        });
         RelativeLayout rlydialog = remarkView
                 .findViewById(R.id.rly_dialog_content);
         rlydialog.setOnClickListener(view -> dismissDialog());
@@ -286,6 +291,12 @@ public class ShareVideoPop {
 
         // Dims the Activity window behind the popup to alpha 0.2.
         UtilUI.setBackgroundAlpha(context,0.2f);
+        pop.setOnDismissListener(() -> {
+            UtilUI.setBackgroundAlpha(context, 1f);
+            if (instance == this) {
+                instance = null;
+            }
+        });
         if (v == null) {
             pop.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         } else {
@@ -375,12 +386,12 @@ public class ShareVideoPop {
      * 申请存储权限后保存图片
      */
     void checkPermissions(Bitmap bitmap) {
-        if (XXPermissions.isHasPermission(context, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isHasPermission(context, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE)) {
             saveScreenShot(bitmap);
         } else {
             XXPermissions.with(context)
                     .constantRequest()
-                    .permission(Permission.CAMERA,Permission.WRITE_EXTERNAL_STORAGE,Permission.READ_EXTERNAL_STORAGE)
+                    .permission(Permission.WRITE_EXTERNAL_STORAGE,Permission.READ_EXTERNAL_STORAGE)
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean all) {
