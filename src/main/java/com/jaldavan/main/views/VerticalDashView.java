@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.jaldavan.common.utils.DensityUtils;
 
 /**
  * Draws one dashed vertical line, centred across the width and spanning the full height.
@@ -36,13 +35,13 @@ public class VerticalDashView extends View {
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
-        // applyDimension multiplies the dip2px result by the density again. At density 3, a dip2px
-        // result of 3 becomes 9 px.
-        float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dip2px(getContext(),1), dm);
+        // applyDimension converts the dip values to pixels. At density 3, 1 dip
+        // becomes 3 px.
+        float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, dm);
 
-        float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dip2px(getContext(),2), dm);
+        float offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, dm);
 
-        float interval = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DensityUtils.dip2px(getContext(),3), dm);
+        float interval = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, dm);
 
         // 初始化Paint
         mDashPaint = new Paint();
