@@ -128,6 +128,7 @@ public class CircleProgressbar extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        running = false;
         removeCallbacks(step);
         super.onDetachedFromWindow();
     }
