@@ -452,6 +452,10 @@ public class MyFragment extends MvvmLazyFragment<UserFragmentViewBinding, IMvvmB
             animation_suofang.cancel();
         }
         EasyHttp.cancelSubscription(disposable);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     //==========================================================金币===========================================================
