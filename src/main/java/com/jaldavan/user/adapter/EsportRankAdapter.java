@@ -60,7 +60,7 @@ public class EsportRankAdapter extends BaseQuickAdapter<RankUserBean, BaseViewHo
     void isMine(RankUserBean itemBean) {
         // Without local user data, isMine is left unchanged.
         if (userData != null) {
-            itemBean.isMine = itemBean.userId.equals(userData.userId);
+            itemBean.isMine = itemBean.userId != null && itemBean.userId.equals(userData.userId);
         }
     }
 }
