@@ -31,6 +31,7 @@ public class InviteItemAdapter extends BaseQuickAdapter<InviteNewItemBean, BaseV
         } else {
             tp.setTextColor(ContextCompat.getColor(getContext(), R.color.main_555555));
             tp.setText("有效");
+            tp.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         tp.setOnClickListener(v -> {
             if (DoubleClickUtils.isDoubleClick()) return;
