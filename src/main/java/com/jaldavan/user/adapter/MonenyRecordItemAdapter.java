@@ -24,6 +24,7 @@ public class MonenyRecordItemAdapter extends BaseQuickAdapter<MoneyItemBean, Bas
         helper.setText(R.id.tv_state, bean.state);
         helper.setText(R.id.tv_surplusAmount, bean.surplusAmount);
         TextView tp = helper.findView(R.id.tv_state);
+        tp.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // Order matters here. "未通过" contains "通过", so the rejected check must come first or
         // rejected rows would turn green.
         if (bean.state.contains("未通过")) {
