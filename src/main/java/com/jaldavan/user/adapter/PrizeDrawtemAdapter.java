@@ -225,6 +225,7 @@ public class PrizeDrawtemAdapter extends BaseQuickAdapter<PrizeDarwItemBean, Bas
     private void isStopTime(int plevel) {
         endIndex = initEndIndex(plevel);
         if(!isStart){
+            handler.removeCallbacksAndMessages(null);
             stopTime();
         }
     }
