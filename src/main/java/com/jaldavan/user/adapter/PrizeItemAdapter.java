@@ -249,6 +249,8 @@ public class PrizeItemAdapter extends BaseQuickAdapter<PrizeItemBean, BaseViewHo
                 tvPrizeCotent.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
                 initPrizeList(helper, item.subPrize);
+            } else {
+                scrollView.setVisibility(View.GONE);
             }
         }
 
