@@ -41,10 +41,9 @@ import org.greenrobot.eventbus.EventBus;
 public class RereadGridAdapter extends BaseQuickAdapter<VipImageBean, BaseViewHolder> {
 
     /**
-     * This field is static, so every instance shares one limit, and each constructor overwrites it
-     * for all of them.
+     * Each instance holds its own limit, set by its constructor.
      */
-    private static int PHOTO_SIZE = 9;
+    private int PHOTO_SIZE = 9;
     Activity activity;
     int resourceType;
 
@@ -264,7 +263,7 @@ public class RereadGridAdapter extends BaseQuickAdapter<VipImageBean, BaseViewHo
                 .frame(1000)
                 .centerCrop();
 
-        Glide.with(context).setDefaultRequestOptions(options).load(url)
+        Glide.with(context).load(url).apply(options)
                 .into(imageView);
 
     }
@@ -273,10 +272,13 @@ public class RereadGridAdapter extends BaseQuickAdapter<VipImageBean, BaseViewHo
     private void uploadPhoto(VipImageBean vipImageBean) {
         String newImageUrl = UtilUI.compressImage(vipImageBean.localFilePath);
         File file = new File(newImageUrl);
-        // The upload starts only if compression produced a regular file; otherwise the item stays
-        // in state 2.
+        // The upload starts only if compression produced a regular file; otherwise the item is
+        // marked as failed (state 4).
         if (file.exists() && file.isFile()) {
             aliUpdateFile(vipImageBean);
+        } else {
+            vipImageBean.up_state = 4;
+            notifyAdapter();
         }
     }
 
