@@ -112,6 +112,7 @@ public class UserGoldItemAdapter extends BaseQuickAdapter<UserGoldBean, BaseView
 
             @Override
             public void onFinish() {
+                itemBean.time = 0;
                 llContent.setBackgroundResource(R.mipmap.uesr_top_gold_icon);
                 tvRedBtn.setText(itemBean.goldNum + "金币");
                 tvRedTime.setVisibility(View.GONE);
