@@ -412,6 +412,7 @@ public class WorkBelowtemAdapter extends BaseQuickAdapter<WorkItemBean, BaseView
      * countdown, so only the last-bound row counts down.
      */
     private CountDownTimer timer;
+    private TextView timerView;
 
     private void startTime(TextView view, WorkItemBean workBean) {
         if (workBean.advertTime > 0 && workBean.state == 0) {//倒计时开始
@@ -423,6 +424,10 @@ public class WorkBelowtemAdapter extends BaseQuickAdapter<WorkItemBean, BaseView
             timer = new CountDownTimer(workBean.advertTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        cancel();
+                        return;
+                    }
                     // Written back so a rebind of this row starts from the seconds remaining.
                     workBean.advertTime = (int) (millisUntilFinished / 1000);
                     initBottomTime(view, workBean.advertTime);
@@ -430,13 +435,21 @@ public class WorkBelowtemAdapter extends BaseQuickAdapter<WorkItemBean, BaseView
 
                 @Override
                 public void onFinish() {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
                     initBottomTime(view, 0);
                 }
             };
+            timerView = view;
             timer.start();
         } else {
             // Rows that are not waiting get empty text, which clears a countdown left on a
             // recycled view.
+            if (timer != null && timerView == view) {
+                timer.cancel();
+                timer = null;
+            }
             view.setText("");
         }
     }
