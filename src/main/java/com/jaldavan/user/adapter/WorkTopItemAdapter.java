@@ -48,13 +48,14 @@ public class WorkTopItemAdapter extends BaseQuickAdapter<WorkItemBean, BaseViewH
         tvTopWorkName.setText(item.score+"");
         tvTopWorkName.setTextColor(ContextCompat.getColor(getContext(), R.color.main_FF7545));
         // State 0 adds the icon left of the score. State 2 removes it and replaces the score with
-        // "已完成". State 1 sets nothing, so it keeps whatever drawable the recycled view had.
+        // "已完成". State 1 removes the icon and keeps the score.
         switch (item.state) {
             case 0:
                 Drawable drawable = getContext().getResources().getDrawable(R.mipmap.work_huoyue_icon);
                 tvTopWorkName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 break;
             case 1:
+                tvTopWorkName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                  break;
             case 2:
                 tvTopWorkName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
