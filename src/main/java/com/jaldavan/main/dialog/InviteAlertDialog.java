@@ -47,6 +47,10 @@ public class InviteAlertDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (listener != null) {
                     listener.onOutCancel();
                 }

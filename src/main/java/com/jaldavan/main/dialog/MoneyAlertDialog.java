@@ -47,6 +47,10 @@ public class MoneyAlertDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 listener.onOutCancel();
             }
         });

@@ -53,6 +53,10 @@ public class MoneySuccessDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (listener != null)
                     listener.onOutCancel();
             }

@@ -46,6 +46,10 @@ public class DrawAlertDialog extends Dialog {
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 if (listener != null) {
                     listener.onOutCancel();
                 }
