@@ -361,7 +361,7 @@ public class EsportMainFragment extends MvvmLazyFragment<EsportFragmentMainBindi
         if (msgList == null) return;
         binding.recylerviewMsg.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
         binding.tvMsgTitle.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
-        msgAdapter.notifyAddDataSetChanged(msgList);
+        msgAdapter.notifyDataSetChanged(msgList);
         // The looper is restarted after every data change, including an empty list.
         binding.recylerviewMsg.startLooper();
     }

@@ -364,7 +364,7 @@ public class InviteNewFragment extends MvvmLazyFragment<UserFragmentNewInviteBin
     //初始化数据
     void initMsgListData(List<InviteItemBean> list) {
         initMsgLayout(list);
-        msgAdapter.notifyAddDataSetChanged(list);
+        msgAdapter.notifyDataSetChanged(list);
         // Runs on every data update, including each getMsgNet success. The looper starts 500 ms
         // after the adapter is refreshed. new Handler() binds to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {

@@ -321,7 +321,7 @@ public class LotteryDrawFragment extends MvvmLazyFragment<UserFragmentLotteryDra
             chiList.add(0,"0");
         }
         ChiItemAdapter chiItemAdapter = new ChiItemAdapter();
-        binding.recylerviewPrize.setNestedScrollingEnabled(false);
+        binding.recylerviewChi.setNestedScrollingEnabled(false);
         RecyclerUtil.bindGrid(binding.recylerviewChi, 0, false, chiItemAdapter, chiList.size());
         chiItemAdapter.setNewData(chiList);
     }
@@ -381,12 +381,13 @@ public class LotteryDrawFragment extends MvvmLazyFragment<UserFragmentLotteryDra
     }
 
     /**
-     * Messages are appended to msgList, not replaced. Each call schedules another startLooper 500
+     * Messages replace the contents of msgList. Each call schedules another startLooper 500
      * ms later.
      */
     void initMsgListData(List<ChatRoomMessage> list) {
+        msgList.clear();
         msgList.addAll(list);
-        msgAdapter.notifyAddDataSetChanged(list);
+        msgAdapter.notifyDataSetChanged(msgList);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 binding.recyclerMsgList.startLooper();
