@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MatchRankFragment extends BaseRecyclerFragment<ScoreRankBean> {
     /**
      * gameId, planId and match_type are filled from the argument keys "gameId", "planId" and
-     * "match_type" by the ARouter injector, not from the keys that newInstance writes.
+     * "match_type" by the ARouter injector; newInstance writes "gameId" and "planId".
      */
     String gameId;
     String planId;
@@ -75,8 +75,8 @@ public class MatchRankFragment extends BaseRecyclerFragment<ScoreRankBean> {
     public static MatchRankFragment newInstance(String param1, String param2) {
         MatchRankFragment fragment = new MatchRankFragment();
         Bundle args = new Bundle();
-        args.putString("source1", param1);
-        args.putString("source2", param2);
+        args.putString("gameId", param1);
+        args.putString("planId", param2);
         fragment.setArguments(args);
         return fragment;
     }
