@@ -166,9 +166,9 @@ public class SubmitWxFragment extends MvvmLazyFragment<UserFragmentSubmitWxBindi
             @Override
             public void onSuccess(String t) {
                 ApiResult apiResult = getGson().fromJson(t, ApiResult.class);
-                userData.wxName = nikeName;
-                LoginUtils.setUserDataViewModel(userData);
                 if (apiResult.isOk()) {
+                    userData.wxName = nikeName;
+                    LoginUtils.setUserDataViewModel(userData);
                     // Re-runs initData so the labels and button mode follow the stored wxName.
                     bindWxSuccess();
                 }else{
@@ -232,7 +232,9 @@ public class SubmitWxFragment extends MvvmLazyFragment<UserFragmentSubmitWxBindi
 
     void submitSuccess() {
         // The activity is finished first, then submitSuccess is posted at once.
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
         EventBus.getDefault().post(MessageValueEvenbus.getInstance("submitSuccess", "submitSuccess"));
     }
 
