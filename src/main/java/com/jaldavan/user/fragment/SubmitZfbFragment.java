@@ -157,7 +157,9 @@ public class SubmitZfbFragment extends MvvmLazyFragment<UserFragmentSubmitZfbBin
     }
 
     void submitSuccess() {
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
         // The Handler binds to the calling thread's looper. The "submitSuccess" event is posted
         // 500 ms after finish() is called, not immediately as on the WeChat screen.
         new Handler().postDelayed(new Runnable() {
