@@ -400,7 +400,7 @@ public class UserCenterFragment extends MvvmLazyFragment<UserFragmentCenterBindi
                 .execute(new SimpleCallBack<UserDataViewModel>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        DToastX.showXex(getContextActivity(), e);
                     }
 
                     @Override
@@ -764,7 +764,9 @@ public class UserCenterFragment extends MvvmLazyFragment<UserFragmentCenterBindi
             binding.userTvFollow.setVisibility(View.GONE);
             // For another user's profile, the cached bean keeps the latest follow state. 0 means
             // not followed and shows "关注"; any other value shows "取消关注" with the grey style.
-            userDataInfo.isFollow = isFollow;
+            if (userDataInfo != null) {
+                userDataInfo.isFollow = isFollow;
+            }
             binding.userTvFollow2.setText(isFollow == 0 ? "关注":"取消关注");
             binding.userTvFollow2.setTextColor(ContextCompat.getColor(getContext(), isFollow == 0 ?R.color.white:R.color.main_999999));
             binding.userTvFollow2.setBackgroundResource(isFollow == 0 ? R.drawable.main_default_gradient_orange: R.drawable.user_shape_bebebe_20dp);
