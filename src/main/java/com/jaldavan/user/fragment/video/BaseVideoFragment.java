@@ -234,6 +234,9 @@ public abstract  class BaseVideoFragment<T> extends MvvmLazyFragment<MainFragmen
         // Runs before the guard, so the list view leaves its loading state even after the activity
         // is destroyed.
         mRecycler.videoListView.loadFailure();
+        if (currentScrollState == SCROLL_LOADMORE && currentPage > 1) {
+            currentPage--;
+        }
         if (mEmptyView == null||Tools.isDestroyed(getActivity())) return;
     }
 
