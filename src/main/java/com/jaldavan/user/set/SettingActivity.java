@@ -45,6 +45,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.converter.GsonDiskConverter;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
@@ -398,13 +399,15 @@ public class SettingActivity extends MvvmBaseActivity<UserActivitySettingBinding
                     @Override
                     public void onError(ApiException e) {
                         DToastX.showX(getContextActivity(), e.getMessage());
-                        LoginUtils.clearToken();
-                        EventBus.getDefault().post(MessageValueEvenbus.getInstance("logout", "logout"));
-                        finish();
                     }
 
                     @Override
                     public void onSuccess(String result) {
+                        ApiResult apiResult = getGson().fromJson(result, ApiResult.class);
+                        if (!apiResult.isOk()) {
+                            DToastX.showX(getContextActivity(), apiResult.getMsg());
+                            return;
+                        }
                         LoginUtils.clearToken();
                         EventBus.getDefault().post(MessageValueEvenbus.getInstance("logout", "logout"));
                         DToastX.showX(SettingActivity.this, "已经注销账户！");
