@@ -24,7 +24,12 @@ public class AddFriendActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_add_friend);
         ((HeaderViewLayout) findViewById(R.id.ly_head_view)).initHeadData(this, "添加好友");
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        AddFriendFragment restored = (AddFriendFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (restored != null) {
+            fragment = restored;
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        }
         EditText etSearch = findViewById(R.id.et_search);
         findViewById(R.id.tv_search).setOnClickListener(v -> fragment.startSearch(etSearch.getText().toString().trim()));
     }
