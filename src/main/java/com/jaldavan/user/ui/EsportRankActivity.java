@@ -20,6 +20,8 @@ public class EsportRankActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_esport_rank);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, EsportRankFragment.newInstance()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, EsportRankFragment.newInstance()).commitAllowingStateLoss();
+        }
     }
 }
