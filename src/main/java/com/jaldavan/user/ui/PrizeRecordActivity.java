@@ -107,7 +107,7 @@ public class PrizeRecordActivity extends MvvmBaseActivity<UserActivityPrizeRecor
         binding.tabLayout.isSelectTabSize(true);
         binding.scrollViewpager.setCurrentItem(tabIndex);
         binding.scrollViewpager.setOffscreenPageLimit(stringList.size());
-        binding.tabLayout.getTabAt(0).getView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        binding.tabLayout.getTabAt(binding.scrollViewpager.getCurrentItem()).getView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         binding.tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
