@@ -209,8 +209,11 @@ public class ShopCenterActivity extends MvvmBaseActivity<UserActivityShopCenterB
     }
 
     void updateListView() {
-        // Requires initViewPage to have filled fragments; curTab tracks the pager's selected page,
-        // so this reloads only the visible category.
+        // Does nothing until initViewPage has filled fragments; curTab tracks the pager's selected
+        // page, so this reloads only the visible category.
+        if (curTab >= fragments.size()) {
+            return;
+        }
         ShopCenterFragment fragment = (ShopCenterFragment) fragments.get(curTab);
         fragment.loading();
     }
