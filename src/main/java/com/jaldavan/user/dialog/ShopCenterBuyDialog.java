@@ -107,6 +107,9 @@ public class ShopCenterBuyDialog extends Dialog {
     }
 
     private void buttonClick(ShopItemBean bean) {
+        if (isLoading) {
+            return;
+        }
         if (type.equals("redPacks")) {
             buyAmountkNet(bean);
         } else {

@@ -150,6 +150,9 @@ public class BuyShopDialog {
     }
 
     private void buttonClick(ShopItemBean itemBean) {
+        if (isLoading) {
+            return;
+        }
         if (type.equals("2")) {
             buyAmountkNet(itemBean);
         } else {
@@ -202,6 +205,10 @@ public class BuyShopDialog {
                     editText.setText("1");
                 }
                 num = Integer.valueOf(text);
+                if (num < 1 || num > 99) {
+                    num = Math.max(1, Math.min(99, num));
+                    editText.setText(String.valueOf(num));
+                }
                 changeGoldAtm();
             }
         });
