@@ -1,6 +1,9 @@
 package com.jaldavan;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -54,6 +57,9 @@ public class AppStartTest extends ScreenTest {
     @Test
     public void startsFromTheLauncherToTheMainScreenWithEveryTab() {
         login();
+        // Copied text that names a code but is no link is passed over.
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("note", "备注: code=FISH02"));
         Robolectric.buildActivity(SplashNewActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         MainActivity main = startNext(MainActivity.class);
@@ -89,6 +95,7 @@ public class AppStartTest extends ScreenTest {
         assertShown(mainFragment, WebUrlFragment.class);
         tabs.mainRlVideo.performClick();
         assertShown(mainFragment, MainVideoFragment.class);
+        idleFor(5000);
     }
 
     @Test

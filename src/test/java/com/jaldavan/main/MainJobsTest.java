@@ -168,6 +168,11 @@ public class MainJobsTest extends ScreenTest {
         Intent web = assertStarted(WebUrlActivity.class);
         assertEquals(ApiUrlPath.duobaoUrl + "?token=" + TOKEN, web.getStringExtra("url"));
         assertFalse(web.getBooleanExtra("haveHeader", true));
+
+        idleFor(600);
+        push("hello");
+        push("{}");
+        assertNull(next());
     }
 
     /** Plays the push server: the message goes to the intent service that the app's start registered with Getui. */

@@ -1,5 +1,7 @@
 package com.jaldavan.user.fragment;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,7 +39,12 @@ public class ShopTest extends ListTest {
         loginWithCachedUser();
         page = start(ShopCenterActivity.class, routed(ARouter.getInstance().build("/user/shop_center")));
 
-        buy("0.5元红包");
+        waitFor("0.5元红包", () -> findShown(page, "0.5元红包") != null);
+        tap(near(findShown(page, "0.5元红包"), R.id.ll_shop_content));
+        View buyButton = ShadowDialog.getLatestDialog().findViewById(R.id.btn_shop_buy);
+        buyButton.performClick();
+        // A second tap while the purchase is pending buys nothing more.
+        buyButton.performClick();
         waitFor("the red packet", () -> ShadowDialog.getLatestDialog() instanceof DialogRedPacket);
         assertEquals(3100, gold());
         waitFor("the new balance", () -> text(page, R.id.tv_gold).startsWith(UtilUI.formatGold("3100")));

@@ -3,6 +3,7 @@ package com.jaldavan.user.set;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.jaldavan.base.model.MessageValueEvenbus;
 import com.jaldavan.common.api.ApiUrlPath;
 import com.jaldavan.main.ui.WebUrlActivity;
@@ -70,11 +71,20 @@ public class SettingActivityTest extends ScreenTest {
         assertTrue(events.seen.contains("logout"));
     }
 
-    /** Log-off posts /user/logOffUser: afterwards the server no longer knows the token. */
+    /** Log-off posts /user/logOffUser: a refusal keeps the account; afterwards the server no longer knows the token. */
     @Test
     public void logOffForgetsTheAccount() {
         loginWithCachedUser();
         SettingActivity page = start(SettingActivity.class);
+        JsonObject me = row("users", "token", TOKEN);
+        me.addProperty("token", "");
+        tap(page, R.id.tv_clear_login);
+        tap(popup().getContentView().findViewById(com.jaldavan.main.R.id.bt_right_dialog));
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(toast()));
+        assertTrue(LoginUtils.isLogin());
+        assertFalse(page.isFinishing());
+
+        me.addProperty("token", TOKEN);
         tap(page, R.id.tv_clear_login);
         tap(popup().getContentView().findViewById(com.jaldavan.main.R.id.bt_right_dialog));
         waitFor("the log-off", page::isFinishing);
