@@ -112,7 +112,7 @@ public class AppStartTest extends ScreenTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Issue 12: the page beside the feed shows the playing video's author, and the next author after the feed moves on. */
+    /** The page beside the feed shows the playing video's author, and the next author after the feed moves on. */
     @Test
     public void thePageBesideTheFeedShowsThePlayingVideosAuthor() {
         row("videos", "videoId", "205").addProperty("userId", "10002");

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends ScreenTest {
 
-    /** Issue 8 mine tab (/user/My): the user's gold and money, the gold shop grid, each entry opening its page, the sign row. */
+    /** Mine tab (/user/My): the user's gold and money, the gold shop grid, each entry opening its page, the sign row. */
     @Test
     public void mineTabShowsBalancesAndOpensEntries() {
         loginWithCachedUser();
@@ -33,7 +33,7 @@ public class MyFragmentTest extends ScreenTest {
         waitFor("the user's gold", () -> text(page, R.id.tv_gold).equals(UtilUI.formatGold("5000")));
         assertEquals(UtilUI.numberFormatFloat("12.5"), text(page, R.id.tv_money));
         assertEquals("小鱼号：10001", text(page, R.id.tv_userInfo));
-        // issue 14: the gold shop grid shows the server's boxes
+        // The gold shop grid shows the server's boxes
         RecyclerView grid = page.findViewById(R.id.recylerview_gold);
         int boxes = BackendServer.read(db -> db.getAsJsonArray("goldBoxes").size());
         waitFor("the gold boxes", () -> grid.getAdapter().getItemCount() == boxes);

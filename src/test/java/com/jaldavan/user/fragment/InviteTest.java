@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class InviteTest extends ListTest {
 
-    /** Issue 8 invites: code and rewards, the invited friends, binding an inviter's code (empty refused, then locked). */
+    /** Invites: code and rewards, the invited friends, binding an inviter's code (empty refused, then locked). */
     @Test
     public void showsRewardsListsFriendsAndBindsACode() {
         invite("10001", "10002", System.currentTimeMillis());

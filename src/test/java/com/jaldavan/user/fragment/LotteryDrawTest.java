@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LotteryDrawTest extends ListTest {
 
-    /** Issue 7 lottery draw: prizes and tickets, a draw stopped on the server's prize, refusals, the week tabs. */
+    /** Lottery draw: prizes and tickets, a draw stopped on the server's prize, refusals, the week tabs. */
     @Test
     public void drawsWithATicketAndRefusesWithoutOne() {
         BackendServer.data().getAsJsonObject("settings").addProperty("freeDrawsPerDay", 0);

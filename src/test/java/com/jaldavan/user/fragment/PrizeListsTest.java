@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class PrizeListsTest extends ListTest {
 
-    /** Issue 7: the user's draw records and the public lucky-user list, each loaded page by page. */
+    /** The user's draw records and the public lucky-user list, each loaded page by page. */
     @Test
     public void drawRecordsAndLuckyUsersListInPages() {
         login();

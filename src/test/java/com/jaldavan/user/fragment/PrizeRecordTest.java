@@ -47,7 +47,7 @@ public class PrizeRecordTest extends ListTest {
 
     private FragmentActivity page;
 
-    /** Issue 7 prizes: the list by tab; a phone-credit claim checks the number and binds the tapped prize. */
+    /** Prizes: the list by tab; a phone-credit claim checks the number and binds the tapped prize. */
     @Test
     public void listsPrizesAndClaimsTheTappedOne() {
         JsonObject second = row("awards", "id", "701").deepCopy();
@@ -73,7 +73,7 @@ public class PrizeRecordTest extends ListTest {
         assertTrue(nextStarted().getStringExtra("url").endsWith("?type=0"));
     }
 
-    /** Issue 13: a claim the server refuses (a bad number, an expired prize) shows its message and claims nothing. */
+    /** A claim the server refuses (a bad number, an expired prize) shows its message and claims nothing. */
     @Test
     public void refusedClaimsShowTheServersMessage() {
         row("awards", "id", "702").addProperty("t", System.currentTimeMillis() - 10 * 86400000L);

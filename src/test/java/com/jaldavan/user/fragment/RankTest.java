@@ -34,7 +34,7 @@ public class RankTest extends ListTest {
         return null;
     }
 
-    /** Issues 8 and 12 ranks: the hall's 神豪榜 opens the gold ranking (podium, list, own bar); a hall score ranking with the user's own row. */
+    /** Ranks: the hall's 神豪榜 opens the gold ranking (podium, list, own bar); a hall score ranking with the user's own row. */
     @Test
     public void listsRankingsWithTheUsersOwnRow() {
         loginWithCachedUser();

@@ -32,7 +32,7 @@ public class ShopTest extends ListTest {
         return row("users", "userId", "10001").get("goldNum").getAsInt();
     }
 
-    /** Issue 7 shop: items by category; buying with enough gold pays and shows the result, without it the message. */
+    /** Shop: items by category; buying with enough gold pays and shows the result, without it the message. */
     @Test
     public void buysWithGoldAndRefusesWithoutEnough() {
         row("users", "userId", "10001").addProperty("goldNum", 3600);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 public class WithdrawFormTest extends ListTest {
 
-    /** Issue 7 withdrawal form: WeChat binding answers "not installed"; the Alipay form checks its fields and posts. */
+    /** Withdrawal form: WeChat binding answers "not installed"; the Alipay form checks its fields and posts. */
     @Test
     public void bindsWechatOrPostsTheAlipayAccount() {
         SubmitMoneyActivity page = openForm();
@@ -47,7 +47,7 @@ public class WithdrawFormTest extends ListTest {
         assertTrue(has("withdrawals", "userId", "10001", "account", "fish@example.com", "accountType", "1", "tierId", "901"));
     }
 
-    /** Issue 17: 去绑定 signs in with WeChat; a cancelled sign-in binds nothing, a code binds the account it stands for. */
+    /** 去绑定 signs in with WeChat; a cancelled sign-in binds nothing, a code binds the account it stands for. */
     @Test
     public void bindsTheWechatAccountOfASignInAndWithdrawsThere() throws Exception {
         installWechat();

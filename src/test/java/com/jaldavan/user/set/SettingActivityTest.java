@@ -40,7 +40,7 @@ public class SettingActivityTest extends ScreenTest {
         }
     }
 
-    /** Issue 8 settings/about: cache clearing, about, agreements at /main/Web, logout. */
+    /** Settings/about: cache clearing, about, agreements at /main/Web, logout. */
     @Test
     public void clearsCacheOpensPagesAndLogsOut() throws IOException {
         loginWithCachedUser();

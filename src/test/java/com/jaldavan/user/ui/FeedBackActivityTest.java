@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FeedBackActivityTest extends ScreenTest {
 
-    /** Issue 8 feedback: an empty question is refused, a filled one is saved and listed in the history. */
+    /** Feedback: an empty question is refused, a filled one is saved and listed in the history. */
     @Test
     public void savesFeedbackAndListsIt() {
         loginWithCachedUser();

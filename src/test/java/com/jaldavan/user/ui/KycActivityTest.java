@@ -25,7 +25,7 @@ public class KycActivityTest extends ScreenTest {
         tap(kyc, R.id.btn_pay);
         assertEquals("请输身份证号", toast());
 
-        // issue 13: a refusal shows the server's message and changes nothing
+        // A refusal shows the server's message and changes nothing
         ((EditText) kyc.findViewById(R.id.et_code)).setText("12345");
         tap(kyc, R.id.btn_pay);
         waitFor("the refusal", () -> "身份证号格式不正确".equals(toast()));

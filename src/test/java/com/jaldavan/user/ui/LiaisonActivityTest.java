@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LiaisonActivityTest extends ScreenTest {
 
-    /** Issue 8 contacts: follows and fans lists, search by keyword, follow from a row. */
+    /** Contacts: follows and fans lists, search by keyword, follow from a row. */
     @Test
     public void listsFollowsAndFansThenFollowsAFoundUser() {
         loginWithCachedUser();

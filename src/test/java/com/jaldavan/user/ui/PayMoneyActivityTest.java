@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PayMoneyActivityTest extends ScreenTest {
 
-    /** Issue 7 pay: the web page's buyVip extras arrive, KYC comes first, Alipay answers unpaid. */
+    /** Pay: the web page's buyVip extras arrive, KYC comes first, Alipay answers unpaid. */
     @Test
     public void payShowsItemAsksKycThenReportsUnpaid() {
         loginWithCachedUser();
@@ -44,7 +44,7 @@ public class PayMoneyActivityTest extends ScreenTest {
         assertEquals(0, row("users", "userId", "10001").get("isMember").getAsInt());
     }
 
-    /** Issue 11: WeChat Pay answers errCode 0 through the app's pay entry, and the page says it is paid. */
+    /** WeChat Pay answers errCode 0 through the app's pay entry, and the page says it is paid. */
     @Test
     public void wechatPayAnswerShowsPaid() throws Exception {
         installWechat();

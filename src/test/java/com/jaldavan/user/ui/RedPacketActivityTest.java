@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RedPacketActivityTest extends ListTest {
 
     /**
-     * Issue 7 wallet: balance and tiers, its links, the submit checks in order, the way to the form. Issue 11: the
+     * Wallet: balance and tiers, its links, the submit checks in order, the way to the form. The
      * poster goes to WeChat, whose answer lets the withdrawal go on to the server.
      */
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SignActivityTest extends ScreenTest {
 
-    /** Issue 8 sign-in: today's sign posts /userTask/sign and shows the prize; a second try is refused. */
+    /** Sign-in: today's sign posts /userTask/sign and shows the prize; a second try is refused. */
     @Test
     public void signsTodayOnceAndShowsThePrize() {
         loginWithCachedUser();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class UserCenterActivityTest extends ScreenTest {
 
-    /** Issue 6: another user's profile shows their data and videos, follow toggles, fans list opens. */
+    /** Another user's profile shows their data and videos, follow toggles, fans list opens. */
     @Test
     public void profileShowsUserFollowsAndOpensFans() {
         loginWithCachedUser();

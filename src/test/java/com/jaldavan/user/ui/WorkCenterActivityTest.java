@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class WorkCenterActivityTest extends ListTest {
 
-    /** Issue 8 task centre: a row's button opens its task, the finished task's reward is claimed and fills the bar. */
+    /** Task centre: a row's button opens its task, the finished task's reward is claimed and fills the bar. */
     @Test
     public void taskRowOpensItsPageThenClaimsTheReward() {
         loginWithCachedUser();
@@ -44,11 +44,11 @@ public class WorkCenterActivityTest extends ListTest {
         waitFor("the refreshed row", () -> "已完成".equals(((TextView) near(find(work, "意见反馈"), R.id.tv_work_btn)).getText().toString()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof WorkPrizeDialog);
         assertEquals(gold + 50, row("users", "userId", "10001").get("goldNum").getAsInt());
-        // issue 13: the bar shows the share of the top score, 10 of 80 points
+        // The bar shows the share of the top score, 10 of 80 points
         assertEquals(12, ((ProgressBar) work.findViewById(R.id.progress_work)).getProgress());
     }
 
-    /** Issue 11: the 分享海报 task's card goes to WeChat, WeChat's answer comes back and the task can be claimed. */
+    /** The 分享海报 task's card goes to WeChat, WeChat's answer comes back and the task can be claimed. */
     @Test
     public void posterTaskSharesToWechatAndBecomesClaimable() throws Exception {
         installWechat();

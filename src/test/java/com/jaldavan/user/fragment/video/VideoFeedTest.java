@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideoFeedTest extends ListTest {
 
-    /** Issue 6 video feed tab: the list, the gold widget, like, follow, comments (issues 13, 18: the menu of each), share and the author's page. */
+    /** Video feed tab: the list, the gold widget, like, follow, comments (the menu of each), share and the author's page. */
     @Test
     public void playsTheFeedAndActsOnAVideo() {
         row("videos", "videoId", "205").addProperty("pending", true);
@@ -71,7 +71,7 @@ public class VideoFeedTest extends ListTest {
         tap(edit.findViewById(R.id.tv_edit_submit));
         waitFor("the comment", () -> has("comments", "userId", "10001", "remark", "真好看"));
         waitFor("the new count", () -> "（3）".equals(count.getText().toString()));
-        // issues 13, 18: the long-press menu follows each comment: delete for the user's own, reply for another's
+        // The long-press menu follows each comment: delete for the user's own, reply for another's
         waitFor("the listed comment", () -> find(sheet.getView(), "真好看") != null);
         assertEquals("回复", menu(sheet.getView(), "太美了", false));
         assertEquals("回复", menu(sheet.getView(), "拍得真好", true));

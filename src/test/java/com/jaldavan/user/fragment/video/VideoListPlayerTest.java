@@ -23,7 +23,7 @@ public class VideoListPlayerTest extends ListTest {
         return first(page.getWindow().getDecorView(), AlivcVideoListView.class).getVideoId();
     }
 
-    /** Issue 8 video list player: a grid's list from the tapped index; a collection's episodes move the player. */
+    /** Video list player: a grid's list from the tapped index; a collection's episodes move the player. */
     @Test
     public void playsTheGivenListAndMovesToAPickedEpisode() {
         login();

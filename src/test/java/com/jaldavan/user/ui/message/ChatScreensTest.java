@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class ChatScreensTest extends ScreenTest {
 
-    /** Issue 8 chat screens: no IM host here; they open with their layout and the contacts action. */
+    /** Chat screens: no IM host here; they open with their layout and the contacts action. */
     @Test
     public void chatScreensOpenWithTheirHeaders() {
         loginWithCachedUser();

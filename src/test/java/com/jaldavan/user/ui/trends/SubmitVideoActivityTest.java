@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SubmitVideoActivityTest extends ScreenTest {
 
-    /** Issue 8 upload: empty text and no video are refused; a picked video is compressed, uploaded and posted. */
+    /** Upload: empty text and no video are refused; a picked video is compressed, uploaded and posted. */
     @Test
     public void uploadsAPickedVideoAndPostsIt() throws IOException {
         loginWithCachedUser();
