@@ -25,7 +25,6 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
 
     Activity activity;
 
-    private CountDownTimer timer;
 
     public MatchTopAdapter(Activity activity) {
         super(R.layout.match_top_item_view);
@@ -95,10 +94,9 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
         }
     }
 
-    AnimatorSet animatorSet;
     private void startAnimation(ImageView view){
 
-        animatorSet = UtilUI.initGoAnimation(view);
+        AnimatorSet animatorSet = UtilUI.initGoAnimation(view);
         view.setTag(R.id.user_iv_red_bg, animatorSet);
         if(animatorSet != null && !animatorSet.isRunning()){
             animatorSet.start();
@@ -118,7 +116,7 @@ public class MatchTopAdapter extends BaseQuickAdapter<PlanItemBean, BaseViewHold
         long time_ = Integer.parseInt(itemBean.time);
         textView.setEnabled(true);
         textView.setText(DateTimeUtils.countdownTime2(time_/1000));
-        timer = new CountDownTimer(time_,1000) {
+        CountDownTimer timer = new CountDownTimer(time_,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (activity.isFinishing()) {
