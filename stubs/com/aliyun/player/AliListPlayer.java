@@ -109,6 +109,12 @@ public class AliListPlayer {
         urls.clear();
     }
 
+    /** Frees the player: nothing more plays or calls back. */
+    public void release() {
+        clear();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void start() {
         if (!prepared || playing) {
             return;

@@ -341,7 +341,7 @@ public class WebLoadManager {
 
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod(
-                        "setAllowUniversalAccessFromFileURLs", boolean.class);
+                        "setAllowFileAccessFromFileURLs", boolean.class);
                 if (method != null) {
                     method.invoke(webView.getSettings(), true);
                 }

@@ -25,7 +25,7 @@ public class LoginAlertDialog extends Dialog {
 
     /**
      * listener must be non-null, because dismiss and the cancel button call it without a check.
-     * Every way of closing reports onOutCancel.
+     * Every way of closing reports onOutCancel; the buttons also report onLeftButton or onRightButton.
      */
     public LoginAlertDialog(Context context, OnDialogListener listener) {
         super(context, R.style.upgrade_dialog);
@@ -68,9 +68,10 @@ public class LoginAlertDialog extends Dialog {
             dismiss();
             listener.onLeftButton();
         });
-        // The OK button only closes, so the listener sees onOutCancel alone.
+        // The OK button sends onRightButton in addition to the onOutCancel from dismiss.
         tvBtnOk.setOnClickListener(v -> {
             dismiss();
+            listener.onRightButton();
         });
     }
 }

@@ -79,7 +79,7 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        initPlayer();
     }
 
     @Override
@@ -175,6 +175,7 @@ public class FishVideoFragment extends BaseRecyclerFragment<FishVideoListBean>  
     @Override
     public void onDetach() {
         super.onDetach();
+        mListPlayer.release();
     }
 
     PagerLayoutManager pagerLayoutManager;

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaldavan.base.base.AppManager;
+import com.jaldavan.main.bean.UserDataViewModel;
 import com.jaldavan.main.utils.DToastX;
 import com.jaldavan.main.utils.DoubleClickUtils;
 import com.jaldavan.main.utils.LoginUtils;
@@ -37,7 +38,7 @@ public class CSJAdManager {
 
     //全屏视频
     public void loadTtFullVideoAd(Activity context, String codeId, RewardListener rewardListener) {
-        if (mTTAdNative == null) mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setExpressViewAcceptedSize(1080, 1920)
@@ -102,14 +103,14 @@ public class CSJAdManager {
 
     //加载激励视频
     public void loadTtVideoAd(Activity context, String codeId, RewardListener rewardListener) {
-        if (mTTAdNative == null) mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
-        String token = LoginUtils.getToken();
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
+        UserDataViewModel user = LoginUtils.getUserLocalData();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
-                .setUserID(token)//用户id
+                .setUserID(user == null ? "" : user.userId)//用户id
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
 
@@ -133,7 +134,7 @@ public class CSJAdManager {
     }
 
     public void loadCSJBanner(Context context, String codeId, LinearLayout llBanner) {
-        if (mTTAdNative == null) mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)//广告位id
                 .setSupportDeepLink(true)

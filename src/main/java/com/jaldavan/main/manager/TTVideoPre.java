@@ -38,7 +38,7 @@ public class TTVideoPre {
      * 请求广告
      */
     public void loadVideoAd(final TTVideoListener videoListener) {
-        if (mTTAdNative == null) mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
         loadDrawNativeAd(videoListener);
 
     }

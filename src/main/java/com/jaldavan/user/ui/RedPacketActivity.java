@@ -931,9 +931,10 @@ public class RedPacketActivity extends MvvmBaseActivity<UserActivityRedPaketBind
 
     @Override
     protected void onDestroy() {
-        // The looper is stopped when the page exits.
+        // The looper and the withdrawal countdown are stopped when the page exits.
         super.onDestroy();
         // 页面退出时停止
         ((UserActivityRedPaketBinding) binding).recyclerMsgList.stopLooper();
+        if (timer != null) timer.cancel();
     }
 }

@@ -17,7 +17,9 @@ import com.jaldavan.user.fragment.ListTest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -86,6 +88,15 @@ public class RedPacketActivityTest extends ListTest {
         waitFor("the withdrawal", () -> submit.isFinishing());
         assertTrue(has("withdrawals", "userId", "10001", "account", "fish@example.com", "tierId", "901"));
         assertEquals(12.2, row("users", "userId", "10001").get("amountNum").getAsDouble(), 0.001);
+
+        // The withdrawal starts the wait for the next one; a closed wallet stops counting it down.
+        ActivityController<RedPacketActivity> later = Robolectric.buildActivity(RedPacketActivity.class,
+                routed(ARouter.getInstance().build("/user/user_red_amount"))).setup();
+        waitFor("the countdown", () -> text(later.get(), R.id.tv_bottom_time).startsWith("23:59:"));
+        later.pause().stop().destroy();
+        String left = text(later.get(), R.id.tv_bottom_time);
+        idleFor(3000);
+        assertEquals(left, text(later.get(), R.id.tv_bottom_time));
     }
 
     private Intent assertOpens(Activity page, int id, Class<?> target) {

@@ -390,7 +390,7 @@ public class AlivcVideoListView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        mListPlayer.pause();
+        mListPlayer.release();
         super.onDetachedFromWindow();
     }
 
