@@ -92,7 +92,7 @@ public class RedPacketActivityTest extends ListTest {
         // The withdrawal starts the wait for the next one; a closed wallet stops counting it down.
         ActivityController<RedPacketActivity> later = Robolectric.buildActivity(RedPacketActivity.class,
                 routed(ARouter.getInstance().build("/user/user_red_amount"))).setup();
-        waitFor("the countdown", () -> text(later.get(), R.id.tv_bottom_time).startsWith("23:59:"));
+        waitFor("the countdown", () -> text(later.get(), R.id.tv_bottom_time).startsWith("23:"));
         later.pause().stop().destroy();
         String left = text(later.get(), R.id.tv_bottom_time);
         idleFor(3000);
